@@ -1,0 +1,41 @@
+package app.alerts;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.zaltedex.science_questions_answers.alerts.AlertListActivity;
+
+import java.util.Objects;
+
+/**
+ * Delete button of the confirm dialog. It removes the alerts row by _id and reopens
+ * AlertListActivity only when a row was deleted.
+ */
+public final class DeleteAlertClickListener implements DialogInterface.OnClickListener {
+    public final AlertCursorAdapter adapter;
+    public final int alertId;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        AlertCursorAdapter adapter = this.adapter;
+        int alertId = this.alertId;
+        Objects.requireNonNull(adapter);
+        // delete returns the number of rows removed, so 0 means no row had this _id.
+        boolean deleted = new AlertsDbHelper(adapter.context).getWritableDatabase().delete(
+                "alerts", "_id=" + alertId, null) > 0;
+        if (deleted) {
+            Toast.makeText(adapter.context, "DELETED", Toast.LENGTH_SHORT).show();
+            dialog.cancel();
+            adapter.context.startActivity(new Intent(adapter.context, AlertListActivity.class));
+            return;
+        }
+        Toast.makeText(adapter.context, "ERROR", Toast.LENGTH_SHORT).show();
+        dialog.cancel();
+    }
+
+    public DeleteAlertClickListener(AlertCursorAdapter adapter, int alertId) {
+        this.adapter = adapter;
+        this.alertId = alertId;
+    }
+}

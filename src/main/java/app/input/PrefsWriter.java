@@ -1,0 +1,17 @@
+package app.input;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import json.JsonConverter;
+
+public final class PrefsWriter {
+    /**
+     * Stores the list as JSON under key. apply() writes asynchronously.
+     */
+    public static void saveList(List list, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, new JsonConverter().toJson(list));
+        editor.apply();
+    }
+}

@@ -1,0 +1,13 @@
+package app.lesson;
+
+import androidx.lifecycle.e0_2;
+
+import java.util.List;
+
+public class ThemeViewModel extends e0_2 {
+  /**
+   * A public field; ThemeCallback writes each response's b value into it.
+   */
+  public androidx.lifecycle.s_2<List<LessonTheme>> data;
+
+}

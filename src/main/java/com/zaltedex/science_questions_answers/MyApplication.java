@@ -1,0 +1,46 @@
+package com.zaltedex.science_questions_answers;
+
+import androidx.appcompat.app.j_2;
+import androidx.lifecycle.m_2;
+import androidx.multidex.MultiDexApplication;
+
+import j4.l_2;
+
+import j5.c_2;
+import j5.d_2;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.net.ssl.SSLContext;
+
+import core.AdsInitListener;
+import app.core.AppHelper;
+
+import r6.a_2;
+
+/**
+ * Setup that runs once per process start, before any activity is created.
+ */
+public class MyApplication extends MultiDexApplication implements m_2 {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        final AppHelper settings = new AppHelper(getApplicationContext());
+        l_2.a(this, AdsInitListener.INSTANCE);
+        j_2.w(true);
+        // The constructor registers the manager for lifecycle callbacks, so the local reference
+        // need not be kept.
+        AppOpenManager appOpenManager = new AppOpenManager(this);
+        try {
+            a_2.a(getApplicationContext());
+            // Null arguments select the default key and trust managers. Any failure is only
+            // printed, and startup continues.
+            SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
+            sslContext.init(null, null, null);
+            sslContext.createSSLEngine();
+        } catch (d_2 | c_2 | NoSuchAlgorithmException | KeyManagementException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.zaltedex.science_questions_answers.minilessons;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.s_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaltedex.science_questions_answers.R;
+import com.zaltedex.science_questions_answers.retrofitapi.ApiInterface;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppHelper;
+
+import app.input.PrefsWriter;
+
+import app.lesson.LessonCategory;
+import app.lesson.LessonThemeListToken;
+import lesson.Question;
+import app.lesson.QuestionPagerAdapter;
+import app.lesson.QuestionsCallback;
+import app.lesson.QuestionsViewModel;
+
+import n9.j_2;
+
+import network.RetrofitClient;
+
+/**
+ * Shows one mini lesson's questions in a ViewPager. It reads the lesson's theme list from prefs,
+ * loads the questions over the network, caches them and resets the saved answers.
+ */
+public class MiniLessonsQuestionsActivity extends AppCompatActivity {
+
+    public FrameLayout adContainer;
+    public int startPosition;
+    public int lessonId;
+    public int currentPage;
+    public int pageCount = 0;
+    public ViewPager viewPager;
+    public TextToSpeech tts;
+    public AppHelper helper;
+    public String spokenText;
+    public ArrayList<String> userAnswers;
+    public Menu optionsMenu;
+    public String testTitle;
+    public List<Question> questions;
+    public List<LessonCategory> themes;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        finish();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frag_pages);
+
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        helper = new AppHelper(this);
+        // Defaults: the start page is 0 and the lesson id is 1 when the extra is absent.
+        startPosition = getIntent().getIntExtra("position", 0);
+        lessonId = getIntent().getIntExtra("minilessonid", 1);
+        testTitle = getIntent().getStringExtra("minilessontesttitle");
+        LinearLayout bottomview = (LinearLayout) findViewById(R.id.bottomview);
+        bottomview.setVisibility(View.GONE);
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        String adunitid = getResources().getString(R.string.ad_unit_id);
+        helper.loadBannerAd(this, adContainer, adunitid);
+
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+            getSupportActionBar().o(testTitle);
+        }
+
+        final int lessonnid = lessonId;
+        String myJson;
+        // Stored lesson keys end with the fixed suffix 36
+        StringBuilder testName = new StringBuilder().append("minilessonstheme_").append(lessonnid).append("_");
+        // For lesson 5 this gives "minilessonstheme_5_36". MiniLessonsResultActivity builds the
+        // same key, so both must change together.
+        String tn = testName.append(36).toString();
+
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
+        myJson = prefs.getString(tn, null);
+        j_2 gson = new j_2();
+        LessonThemeListToken themeListToken = new LessonThemeListToken(this);
+        themes = (List<LessonCategory>) gson.b(myJson, themeListToken.b);
+        final AppBarLayout tabview = (AppBarLayout) findViewById(R.id.toolbarbox);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        tabLayout.setVisibility(View.GONE);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        final LinearLayout nocontent = (LinearLayout) findViewById(R.id.nocontent);
+        nocontent.setVisibility(View.GONE);
+
+
+        QuestionsViewModel questionsViewModel = new QuestionsViewModel();
+        // The request is sent only when the view model has no questions holder yet.
+        if (questionsViewModel.questions == null) {
+            questionsViewModel.questions = new s_2<>();
+            RetrofitClient.getClient().b(ApiInterface.class).getMiniLessonsQuestionsData(lessonnid)
+                    .b(new QuestionsCallback(questionsViewModel));
+        }
+        questionsViewModel.questions.d(this, new Observer<List<Question>>() {
+            @Override
+            public void onChanged(List<Question> questions) {
+                if (questions != null && !questions.equals("[]")) {
+                    MiniLessonsQuestionsActivity.this.questions = questions;
+                    // speakQuestion reads optionsMenu, so the options menu must exist before the
+                    // first list arrives.
+                    speakQuestion(0);
+                    // Keeps every page alive, so swiping back does not rebuild a page and lose its
+                    // state.
+                    viewPager.setOffscreenPageLimit(questions.size());
+                    pageCount = questions.size();
+
+                    //      ++++++++++   Save Questions
+
+                    Context appContext = MiniLessonsQuestionsActivity.this;
+                    String sharedStr = MiniLessonsQuestionsActivity.this.getString(R.string.app_name);
+                    String prefStr = sharedStr + "_prefs";
+                    // MiniLessonsResultActivity reads this key back, e.g. "miniquestionlist5_36"
+                    // for lesson 5.
+                    String lid = "miniquestionlist" + lessonnid + "_" + 36;
+                    SharedPreferences settings = appContext.getSharedPreferences(prefStr, Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = settings.edit();
+                    PrefsWriter.saveList(questions, editor, lid);
+
+                    // Entry i is the answer slot for question i, and every slot starts at "0". The
+                    // result and review screens read this list back from "youranswer".
+                    userAnswers = new ArrayList<>();
+                    ArrayList<String> ua = userAnswers;
+                    for (int ii = 0; ii < questions.size(); ii++) {
+                        ua.add("0");
+                    }
+                    new AppHelper(MiniLessonsQuestionsActivity.this).saveStringList(ua, "youranswer");
+
+                    if (questions.size() > 0) {
+
+                        ViewPager pager1 = viewPager;
+                        QuestionPagerAdapter adaptera = null;
+                        ArrayList<String> arrayListanswer = userAnswers;
+                        List<LessonCategory> listtheme = themes;
+                        // Each pass replaces the pager's adapter, so the one built in the last
+                        // pass stays set. This branch needs at least one question, so adaptera is
+                        // non-null when notified.
+                        for (int i = 0; i < questions.size(); i++) {
+                            adaptera = new QuestionPagerAdapter(MiniLessonsQuestionsActivity.this, questions, pager1, arrayListanswer,
+                                    listtheme);
+                            pager1.setAdapter(adaptera);
+                        }
+                        adaptera.notifyDataSetChanged();
+
+                    } else {
+                        nocontent.setVisibility(View.VISIBLE);
+
+                        // Starting Snackbar
+                        Snackbar snackbar1 = Snackbar.make(findViewById(android.R.id.content), "Content will be Added Soon.", Snackbar.LENGTH_LONG);
+                        // Adding action to the Snackbar
+                        snackbar1.setAction("CLOSE", new NoOpClickListener(MiniLessonsQuestionsActivity.this));
+
+                        snackbar1.l(getResources().getColor(android.R.color.holo_red_light));
+
+                        snackbar1.m();
+                    }
+                }
+            }
+        });
+
+        viewPager.setCurrentItem(startPosition);
+
+        viewPager.setClipToPadding(false);
+        // 40 px side padding with clipping off lets the edges of the neighbouring pages show.
+        viewPager.setPadding(40, 0, 40, 0);
+        PageChangeListener pageChangeListener = new PageChangeListener();
+        viewPager.b(pageChangeListener);
+
+        // Rebuilds the options menu so that optionsMenu gets set.
+        invalidateOptionsMenu();
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            if (tts != null) {
+                tts.stop();
+                tts.shutdown();
+            }
+            finish();
+            return true;
+        } else if (itemId == R.id.submit) {
+            return true;
+        } else if (itemId == R.id.voicecontrol) {
+            AppHelper appHelper = helper;
+            String text = spokenText;
+            appHelper.toggleVoiceStatus();
+            // The new speech instance is stored both in the helper and here, so later stops reach
+            // the same object.
+            tts = appHelper.textToSpeech = appHelper.updateVoiceMenuItem(text, item);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_submit, menu);
+        menu.findItem(R.id.testrule).setVisible(false);
+        menu.findItem(R.id.submit).setVisible(false);
+        optionsMenu = menu;
+        return true;
+    }
+
+    /**
+     * Speaks the Base64-decoded question and its four options as "Q.   A: ..   B: ..". It does
+     * nothing on a null or empty list, and position must be below the list size.
+     */
+    public void speakQuestion(int position) {
+        if (questions != null && questions.size() > 0) {
+            spokenText = helper.decodeBase64(questions.get(position).getQuestion()) + ".   A: " +
+                    helper.decodeBase64(questions.get(position).getOptionA()) + ".   B: " +
+                    helper.decodeBase64(questions.get(position).getOptionB()) + ".   C: " +
+                    helper.decodeBase64(questions.get(position).getOptionC()) + ".   D: " +
+                    helper.decodeBase64(questions.get(position).getOptionD()) + ". ";
+            MenuItem voiceMenuItem = optionsMenu.findItem(R.id.voicecontrol);
+            tts = helper.updateVoiceMenuItem(spokenText, voiceMenuItem);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onPause();
+    }
+
+    /**
+     * Keeps the page counter and the spoken text in step with the visible page.
+     */
+    public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        @Override
+        public void c(int position) {
+            currentPage = position;
+            MenuItem iTem = optionsMenu.findItem(R.id.pagenum);
+            iTem.setVisible(true);
+            // The total counts one page past the questions. With 10 questions, page 3 reads
+            // "3/11".
+            iTem.setTitle((currentPage + 1) + "/" + (pageCount + 1));
+            // Speech from the previous page is stopped before the new page's text is spoken.
+            if (tts != null) {
+                tts.stop();
+                tts.shutdown();
+            }
+            if (position < questions.size()) {
+                speakQuestion(position);
+            } else if (position == questions.size()) {
+                spokenText = getString(R.string.submit_test) + ". " + getString(R.string.submit_test_detail);
+                MenuItem voiceMenuItem = optionsMenu.findItem(R.id.voicecontrol);
+                tts = helper.updateVoiceMenuItem(spokenText, voiceMenuItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.zaltedex.science_questions_answers.minilessons;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaltedex.science_questions_answers.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.core.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lesson.QuizPagerAdapter;
+import app.lesson.ReviewQuestion;
+import app.lesson.ReviewQuestionListToken;
+
+import n9.j_2;
+
+/**
+ * Read-only pager over a cached question list, shown together with the answers saved under
+ * "youranswer".
+ */
+public class QuestionReviewActivity extends AppCompatActivity {
+    public ViewPager viewPager;
+    public List<ReviewQuestion> questions;
+    public ArrayList<String> userAnswers;
+    public int testId;
+    public String testTitle;
+    public AppHelper helper;
+    public FrameLayout adContainer;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @SuppressWarnings({"ConstantConditions", "unchecked"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frag_pages);
+
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        //    Toolbar ActionBar
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+        }
+        helper = new AppHelper(this);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        tabLayout.setVisibility(View.GONE);
+
+        userAnswers = new AppHelper(this).getStringList("youranswer");
+
+
+        Bundle bn = getIntent().getExtras();
+        // testId falls back to 1 when the extra or the bundle is missing.
+        if (getIntent().hasExtra("testid") && bn != null) {
+            testId = bn.getInt("testid");
+        } else {
+            testId = 1;
+        }
+
+
+        if (getIntent().hasExtra("testcatid") && bn != null) {
+            bn.getInt("testcatid");
+        }
+
+        if (getIntent().hasExtra("testcatname") && bn != null) {
+            bn.getString("testcatname");
+        }
+
+
+        if (getIntent().hasExtra("periodminute") && bn != null) {
+            bn.getInt("periodminute");
+        }
+
+        if (getIntent().hasExtra("testtitle") && bn != null) {
+            // The title falls back to "" when "testtitle" is absent.
+            testTitle = bn.getString("testtitle");
+        } else {
+            testTitle = "";
+        }
+        //  Set Ads
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        String adunitid = getResources().getString(R.string.ad_unit_id);
+        helper.loadBannerAd(this, adContainer, adunitid);
+
+        questions = null;
+
+        StringBuilder tt = new StringBuilder().append("questionlist").append(testId).append("_");
+        // For id 1 this gives "questionlist1_36". Its prefix differs from the "miniquestionlist"
+        // key the mini-lesson screens write.
+        String qli = tt.append(36).toString();
+
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
+        String question_id = qli;
+        String quesJson = prefs.getString(question_id, null);
+        j_2 gson = new j_2();
+        ReviewQuestionListToken questionListToken = new ReviewQuestionListToken(this);
+        questions = (List<ReviewQuestion>) gson.b(quesJson, questionListToken.b);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+
+        List<ReviewQuestion> question = questions;
+        QuizPagerAdapter adaptera = null;
+        ArrayList<String> arrayListanswer = userAnswers;
+
+        // Each pass replaces the adapter, so the one built in the last pass stays. An empty list
+        // leaves the pager without an adapter.
+        for (int i = 0; i < question.size(); i++) {
+            adaptera = new QuizPagerAdapter(QuestionReviewActivity.this, question,
+                    arrayListanswer, testTitle);
+
+            viewPager.setAdapter(adaptera);
+        }
+
+        // The start page comes from "position" and defaults to 0.
+        int position = getIntent().getIntExtra("position", 0);
+        viewPager.setCurrentItem(position);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Respond to the action bar's Up/Home button
+            case android.R.id.home:
+                finish();
+                return true;
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.notification_only_menu, menu);
+        // Only the "noti" item is hidden; the rest of the inflated menu stays.
+        menu.findItem(R.id.noti).setVisible(false);
+
+
+        // return true so that the menu pop up is opened
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package cynenex;
+
+public abstract class BinderBase extends BinderStub
+  implements AssetModuleService
+{
+  public static final int MARKER;
+
+  static
+  {
+    MARKER = 0;
+  }
+
+  protected BinderBase()
+  {
+    super(null);
+  }
+}

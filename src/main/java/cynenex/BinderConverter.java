@@ -1,0 +1,7 @@
+package cynenex;
+
+import android.os.IBinder;
+
+public interface BinderConverter {
+    Object convert(IBinder binder);
+}

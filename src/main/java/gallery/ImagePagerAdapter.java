@@ -1,0 +1,81 @@
+package gallery;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.core.AppHelper;
+
+import com.bumptech.glide.Glide;
+import com.zaltedex.science_questions_answers.R;
+import com.zaltedex.science_questions_answers.gallery.ZoomImageView;
+
+import java.util.List;
+
+public class ImagePagerAdapter extends v1.a_2 {
+
+    public Context context;
+    public List<GalleryImage> images;
+    public LayoutInflater inflater;
+    public AppHelper urlResolver;
+
+    public ImagePagerAdapter(Context c, List<GalleryImage> img) {
+        this.context = c;
+        this.images = img;
+        inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Removes the page view that c returned for this position.
+     */
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int b() {
+        // The page count equals the image count.
+        return images.size();
+    }
+
+    @Override
+    public Object c(ViewGroup view, int position) {
+        // A new AppHelper is built for every page created.
+        urlResolver = new AppHelper(context);
+        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
+        final GalleryImage image = this.images.get(position);
+        // The zommimage view must be a ZoomImageView, or the cast throws ClassCastException.
+        ImageView imageView = (ZoomImageView) imageLayout.findViewById(R.id.zommimage);
+        TextView titl = imageLayout.findViewById(R.id.titles);
+        titl.setText(urlResolver.decodeBase64(image.getTitle()));
+        String img = urlResolver.decodeBase64(image.getImage());
+        Glide.with(context).load(img)
+                .g(p2.k_2.a).override(imageView.getWidth(), imageView.getHeight()).into(imageView);
+        // Added at index 0. c returns this same view so d can match it by equality.
+        view.addView(imageLayout, 0);
+        return imageLayout;
+    }
+
+    @Override
+    public boolean d(View view, Object object) {
+        return view.equals(object);
+    }
+
+    /**
+     * Saved state is ignored, and f returns null, so nothing is restored.
+     */
+    @Override
+    public void e(Parcelable state, ClassLoader loader) {
+    }
+
+    @Override
+    public Parcelable f() {
+        return null;
+    }
+
+}

@@ -1,0 +1,85 @@
+package gallery;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppHelper;
+
+import com.bumptech.glide.Glide;
+import com.zaltedex.science_questions_answers.R;
+
+import java.util.List;
+
+/**
+ * Adapter showing the images of one gallery in a RecyclerView.
+ */
+public class SingleImageAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<GalleryImage> images;
+    public int categoryId;
+    public String title;
+    /**
+     * Created in onCreateViewHolder, so it stays null until the first view holder exists. Binding
+     * relies on that order.
+     */
+    public AppHelper urlResolver;
+    public SingleImageAdapter(Context contextm, List<GalleryImage> imagess,
+                              int categoryId, String title) {
+        this.context = contextm;
+        this.images = imagess;
+        this.categoryId = categoryId;
+        this.title = title;
+    }
+
+    @Override
+    public int getItemCount() {
+        return images.size();
+    }
+
+    /**
+     * The lint check is suppressed because the listener keeps position. That value is refreshed
+     * only when the row is bound again.
+     */
+    @SuppressLint("RecyclerView")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+        final GalleryImage img = images.get(position);
+        // Titles arrive Base64-encoded and may hold HTML, which is stripped before display.
+        String tit = urlResolver.stripHtml(urlResolver.decodeBase64(img.getTitle()));
+        imageHolder.titleView.setText(tit);
+        String imgUrl = urlResolver.decodeBase64(img.getImage());
+        // Loads the decoded URL sized to the ImageView's current width and height.
+        Glide.with(context).load(imgUrl)
+                .g(p2.k_2.a).override(imageHolder.image.getWidth(), imageHolder.image.getHeight()).into(imageHolder.image);
+        imageHolder.image.setOnClickListener(new SingleImageClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        urlResolver = new AppHelper(context);
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.one_image, parent, false);
+        return new ImageViewHolder(view);
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public TextView titleView;
+
+        public ImageViewHolder(View v) {
+            super(v);
+            image = v.findViewById(R.id.imagetv);
+            titleView = v.findViewById(R.id.titletv);
+        }
+    }
+
+}
