@@ -1,7 +1,7 @@
 package app.core;
 
-import app.items.Item;
-import jsonreflect.TypeToken;
+import subcategories.Item;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public final class PrefsWriter {
     /**
      * Stores the list as JSON under key. apply() writes asynchronously.
      */
     public static void saveList(List list, SharedPreferences.Editor editor, String key) {
-        editor.putString(key, new JsonConverter().toJson(list));
+        editor.putString(key, new Gson().toJson(list));
         editor.apply();
     }
 }
