@@ -1,23 +1,25 @@
 package gallery;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Getters return raw strings, which callers decode with decodeBase64. detail has no getter.
  */
 public class GalleryCat {
 
-    @o9.b_2("detail")
+    @SerializedName("detail")
     private String detail;
 
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private String id;
 
-    @o9.b_2("gallery_name")
+    @SerializedName("gallery_name")
     private String galleryName;
 
-    @o9.b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @o9.b_2("dated")
+    @SerializedName("dated")
     private String dated;
 
     public String getDated() {

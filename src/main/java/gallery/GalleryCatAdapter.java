@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
             groupViewHolder.titleView.setText(tit);
             String img = urlResolver.decodeBase64(category.getImage());
             Glide.with(context).load(img)
-                    .g(p2.k_2.a).override(groupViewHolder.image.getWidth(), groupViewHolder.image.getHeight()).into(groupViewHolder.image);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(groupViewHolder.image.getWidth(), groupViewHolder.image.getHeight()).into(groupViewHolder.image);
             groupViewHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
             String curDate = urlResolver.formatCurrentDate("yyyy-MM-dd");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);

@@ -1,13 +1,15 @@
 package gallery;
 
-import cb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Gallery Cat call back from API
  */
-public class GalleryCatCallback implements cb.d_2<List<GalleryCat>> {
+public class GalleryCatCallback implements Callback<List<GalleryCat>> {
 
     public final GalleryCatViewModel owner;
 
@@ -16,15 +18,15 @@ public class GalleryCatCallback implements cb.d_2<List<GalleryCat>> {
     }
 
     @Override
-    public void a(cb.b_2<List<GalleryCat>> cb2, z_2<List<GalleryCat>> rspns) {
+    public void onResponse(Call<List<GalleryCat>> cb2, Response<List<GalleryCat>> rspns) {
         // Publishes the reply body to owner.categories, which must already be assigned.
-        owner.categories.i(rspns.b);
+        owner.categories.setValue(rspns.body());
     }
 
     /**
      * Failures are dropped, and categories receives no value.
      */
     @Override
-    public void b(cb.b_2<List<GalleryCat>> cb2, Throwable t) {
+    public void onFailure(Call<List<GalleryCat>> cb2, Throwable t) {
     }
 }

@@ -1,7 +1,7 @@
 package gallery;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public class GalleryCatViewModel extends ViewModel {
     /**
      * Not created here; assign it before a GalleryCatCallback reports.
      */
-    public s_2<List<GalleryCat>> categories;
+    public MutableLiveData<List<GalleryCat>> categories;
 
 }

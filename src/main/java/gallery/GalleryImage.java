@@ -1,5 +1,7 @@
 package gallery;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A gallery image as returned by the API.
  */
@@ -8,11 +10,11 @@ public class GalleryImage {
     /**
      * id is kept but has no getter. Title and image come Base64-encoded.
      */
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private String id;
-    @o9.b_2("title")
+    @SerializedName("title")
     private String title;
-    @o9.b_2("image")
+    @SerializedName("image")
     private String image;
 
     public String getImage() {

@@ -1,13 +1,15 @@
 package gallery;
 
-import cb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Callback publishing a page of gallery images from the API.
  */
-public class GalleryImagesCallback implements cb.d_2<List<GalleryImage>> {
+public class GalleryImagesCallback implements Callback<List<GalleryImage>> {
 
     public final GalleryImagesViewModel owner;
 
@@ -16,16 +18,16 @@ public class GalleryImagesCallback implements cb.d_2<List<GalleryImage>> {
     }
 
     @Override
-    public void a(cb.b_2<List<GalleryImage>> cb2, z_2<List<GalleryImage>> rspns) {
+    public void onResponse(Call<List<GalleryImage>> cb2, Response<List<GalleryImage>> rspns) {
         // Publishes the reply body to images, which loadGalleryImages creates before sending the
         // request.
-        owner.images.i(rspns.b);
+        owner.images.setValue(rspns.body());
     }
 
     /**
      * Failures are dropped, so images receives nothing for this page.
      */
     @Override
-    public void b(cb.b_2<List<GalleryImage>> cb2, Throwable t) {
+    public void onFailure(Call<List<GalleryImage>> cb2, Throwable t) {
     }
 }

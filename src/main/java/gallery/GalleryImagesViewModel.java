@@ -2,7 +2,7 @@ package gallery;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zaltedex.science_questions_answers.retrofitapi.ApiInterface;
 
@@ -15,7 +15,7 @@ public class GalleryImagesViewModel extends ViewModel {
     /**
      * Live data of the loaded images
      */
-    public s_2<List<GalleryImage>> images;
+    public MutableLiveData<List<GalleryImage>> images;
 
     /**
      * Call to API to get the images based on category
@@ -27,9 +27,9 @@ public class GalleryImagesViewModel extends ViewModel {
         // Only the first call per instance sends a request. Later calls return the same data even
         // with a different catId or page, so callers use one instance per page.
         if (images == null) {
-            images = new s_2<>();
+            images = new MutableLiveData<>();
             network.RetrofitClient.getClient()
-                    .b(ApiInterface.class).getGalleryData(catId, page).b(new GalleryImagesCallback(this));
+                    .create(ApiInterface.class).getGalleryData(catId, page).enqueue(new GalleryImagesCallback(this));
         }
         return images;
     }

@@ -8,15 +8,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.core.AppHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
-import com.zaltedex.science_questions_answers.gallery.ZoomImageView;
+import com.zaltedex.science_questions_answers.galleryroom.ZoomImageView;
 
 import java.util.List;
 
-public class ImagePagerAdapter extends v1.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<GalleryImage> images;
@@ -30,21 +33,21 @@ public class ImagePagerAdapter extends v1.a_2 {
     }
 
     /**
-     * Removes the page view that c returned for this position.
+     * Removes the page view that instantiateItem returned for this position.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count equals the image count.
         return images.size();
     }
 
     @Override
-    public Object c(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup view, int position) {
         // A new AppHelper is built for every page created.
         urlResolver = new AppHelper(context);
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
@@ -55,26 +58,26 @@ public class ImagePagerAdapter extends v1.a_2 {
         titl.setText(urlResolver.decodeBase64(image.getTitle()));
         String img = urlResolver.decodeBase64(image.getImage());
         Glide.with(context).load(img)
-                .g(p2.k_2.a).override(imageView.getWidth(), imageView.getHeight()).into(imageView);
-        // Added at index 0. c returns this same view so d can match it by equality.
+                .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight()).into(imageView);
+        // Added at index 0 and returned, so isViewFromObject can match it by equality.
         view.addView(imageLayout, 0);
         return imageLayout;
     }
 
     @Override
-    public boolean d(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     /**
-     * Saved state is ignored, and f returns null, so nothing is restored.
+     * Saved state is ignored, and saveState returns null, so nothing is restored.
      */
     @Override
-    public void e(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public Parcelable f() {
+    public Parcelable saveState() {
         return null;
     }
 

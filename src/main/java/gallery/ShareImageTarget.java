@@ -9,6 +9,9 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.gallery.SingleImageActivity;
 
@@ -17,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Image target that shares the loaded bitmap through the system share sheet.
  */
-public class ShareImageTarget extends f3.c_2 {
+public class ShareImageTarget extends CustomTarget<Bitmap> {
 
     public final SingleImageActivity activity;
     public final String title;
@@ -28,16 +31,16 @@ public class ShareImageTarget extends f3.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable d) {
+    public void onLoadCleared(@Nullable Drawable d) {
 
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable g3.b_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // resource is cast without a check, so this target suits only bitmap loads.
         Bitmap bitmap = (Bitmap) resource;
         // Saved before sharing, whatever the outcome of the share.
-        activity.adManager.savePreference("showad", "no");
+        activity.adManager.savePref("showad", "no");
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

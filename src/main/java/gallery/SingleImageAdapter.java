@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
         String imgUrl = urlResolver.decodeBase64(img.getImage());
         // Loads the decoded URL sized to the ImageView's current width and height.
         Glide.with(context).load(imgUrl)
-                .g(p2.k_2.a).override(imageHolder.image.getWidth(), imageHolder.image.getHeight()).into(imageHolder.image);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageHolder.image.getWidth(), imageHolder.image.getHeight()).into(imageHolder.image);
         imageHolder.image.setOnClickListener(new SingleImageClickListener(this, position));
     }
 

@@ -2,9 +2,11 @@ package gallery;
 
 import com.zaltedex.science_questions_answers.gallery.SingleImageActivity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class SingleImagesTarget extends t9.a_2<List<GalleryImage>> {
+public class SingleImagesTarget extends TypeToken<List<GalleryImage>> {
     /**
      * The activity argument is ignored; nothing is stored.
      */

@@ -3,7 +3,6 @@ package app.alerts;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zaltedex.science_questions_answers.facts.FactActivity;
@@ -41,17 +40,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // position.
                 int alertId = this.position;
                 AlertDialog.Builder builder = new AlertDialog.Builder(alertCursorAdapter.context);
-                AlertController.AlertParams params = builder.a;
-                params.k = false;
-                params.f = "Are you sure you want to delete this entry?";
+                builder.setCancelable(false);
+                builder.setMessage("Are you sure you want to delete this entry?");
                 CharSequence text = "Delete";
                 CancelClickListener listener = CancelClickListener.INSTANCE;
                 DeleteAlertClickListener click = new DeleteAlertClickListener(alertCursorAdapter, alertId);
-                params.g = text;
-                params.h = click;
-                params.i = "Cancel ";
-                params.j = listener;
-                builder.a().show();
+                builder.setPositiveButton(text, click);
+                builder.setNegativeButton("Cancel ", listener);
+                builder.create().show();
         }
     }
 

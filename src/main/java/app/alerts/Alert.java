@@ -6,36 +6,36 @@ package app.alerts;
  */
 public class Alert {
 
-    @o9.b_2("_id")
+    @com.google.gson.annotations.SerializedName("_id")
     private String id;
 
-    @o9.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @o9.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
 
-    @o9.b_2("link")
+    @com.google.gson.annotations.SerializedName("link")
     private String link;
 
-    @o9.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
 
-    @o9.b_2("dated")
+    @com.google.gson.annotations.SerializedName("dated")
     private String dated;
 
 
-    @o9.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
 
-    @o9.b_2("sendto")
+    @com.google.gson.annotations.SerializedName("sendto")
     private String sendTo;
 
 
-    @o9.b_2("appid")
+    @com.google.gson.annotations.SerializedName("appid")
     private String appId;
 
     public String getTitle() {

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
 
 import java.util.Objects;
 
 import app.core.AppHelper;
-import lesson.ShareClickListener;
+import app.lesson.ImageShareListener;
 
 /**
  * Binds rows of the alerts table. Each of title, message, link, status and _id must be a column,
@@ -75,14 +76,14 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
                 // as placeholder.
                 RequestManager requestManager = Glide.with(context);
                 Objects.requireNonNull(requestManager);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.p, requestManager, Drawable.class, requestManager.q).load(link2).g(p2.k_2.a)).override(imageView.getWidth(), imageView.getHeight()))
-                        .m(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(link2).diskCacheStrategy(DiskCacheStrategy.ALL)).override(imageView.getWidth(), imageView.getHeight()))
+                        .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
                 playButton.setVisibility(View.GONE);
             }
             imageView.setVisibility(View.VISIBLE);
         }
         ImageView shareView = (ImageView) view.findViewById(R.id.shareit);
-        ((ImageView) view.findViewById(R.id.share_alert)).setOnClickListener(new ShareClickListener(this, title, message, link2));
+        ((ImageView) view.findViewById(R.id.share_alert)).setOnClickListener(new ImageShareListener(this, title, message, link2));
         // shareit opens the delete confirmation for this _id. share_alert, set just above, shares
         // the alert.
         shareView.setOnClickListener(new ActionClickListener(this, alertId));
@@ -94,8 +95,8 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         // The play overlay is shown only for YouTube thumbnails.
         playButton.setVisibility(View.VISIBLE);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbUrl)
-                .g(p2.k_2.a)).override(imageView.getWidth(), imageView.getHeight()))
-                .m(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).override(imageView.getWidth(), imageView.getHeight()))
+                .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
     }
 
     static {

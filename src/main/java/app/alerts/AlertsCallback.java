@@ -1,10 +1,12 @@
 package app.alerts;
 
-import cb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class AlertsCallback implements cb.d_2<List<Alert>> {
+public class AlertsCallback implements Callback<List<Alert>> {
     public final AlertsViewModel viewModel;
 
     public AlertsCallback(AlertsViewModel viewModel) {
@@ -15,12 +17,12 @@ public class AlertsCallback implements cb.d_2<List<Alert>> {
      * Does nothing, so a call ending here leaves viewModel.alerts unchanged.
      */
     @Override
-    public void b(cb.b_2<List<Alert>> call, Throwable throwable) {
+    public void onFailure(Call<List<Alert>> call, Throwable throwable) {
     }
 
     @Override
-    public void a(cb.b_2<List<Alert>> call, z_2<List<Alert>> response) {
+    public void onResponse(Call<List<Alert>> call, Response<List<Alert>> response) {
         // Passes the response's list on to viewModel.alerts.
-        viewModel.alerts.i(response.b);
+        viewModel.alerts.setValue(response.body());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.AppHelper;
-import storage.ListStore;
+import app.input.PrefsWriter;
 
 /**
  * Saves the received list to preferences under "alertsdata_36". It then passes each field through
@@ -35,7 +35,7 @@ public class AlertsLoadObserver implements Observer {
         Objects.requireNonNull(adManager);
         // This runs before the empty check, so saveList gets the list even when it is null or
         // empty.
-        ListStore.saveList(alerts, AppHelper.context.getSharedPreferences(
+        PrefsWriter.saveList(alerts, AppHelper.context.getSharedPreferences(
                 AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).edit(),
                 "alertsdata_36");
         // For a null or empty list nothing is inserted, the progress bar stays visible and

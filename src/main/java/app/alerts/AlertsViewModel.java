@@ -1,13 +1,13 @@
 package app.alerts;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class AlertsViewModel  extends e0_2 {
+public class AlertsViewModel  extends ViewModel {
     /**
      * Filled by AlertsCallback.
      */
-    public s_2<List<Alert>> alerts;
+    public MutableLiveData<List<Alert>> alerts;
 }

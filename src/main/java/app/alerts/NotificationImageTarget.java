@@ -5,12 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zaltedex.science_questions_answers.alerts.MyFirebaseMessagingService;
 
 /**
  * Carries everything a notification needs, so it can be posted once the image arrives.
  */
-public class NotificationImageTarget extends f3.c_2 {
+public class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final MyFirebaseMessagingService service;
     public final NotificationManager notificationManager;
     public final String title;
@@ -23,14 +25,14 @@ public class NotificationImageTarget extends f3.c_2 {
     public final int notificationId;
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void a(Object obj, g3.b_2 transition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         MyFirebaseMessagingService myFirebaseMessagingService = service;
-        myFirebaseMessagingService.sendNotification(notificationManager, title, message, link, bitmap, soundUri,
+        myFirebaseMessagingService.showNotification(notificationManager, title, message, link, bitmap, soundUri,
                 myFirebaseMessagingService.adHelper.createNotificationIntent(imageUrl, imageKey, imageSuffix, myFirebaseMessagingService.getApplicationContext()),
                 notificationId);
     }

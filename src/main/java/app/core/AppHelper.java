@@ -25,10 +25,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import activityutil.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import adsutil.MainHandler;
-import contentutil.PermissionChecker;
-import osutil.BuildVersions;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 
 import com.zaltedex.science_questions_answers.MainActivity;
 import com.zaltedex.science_questions_answers.R;
@@ -45,11 +45,11 @@ import adsapi.AdRequest;
 import adsapi.AdRequestConfiguration;
 import adsapi.AdSize;
 import adsapi.AdsInitializer;
-import app.facts.Fact;
+import facts.Fact;
 import app.input.PrefsNameBuilder;
 import app.questions.Question;
-import json.JsonConverter;
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -78,12 +78,11 @@ public class AppHelper {
      * asks only when no rationale should be shown. Request code is 0.
      */
     public void requestStoragePermission(Activity activity) {
-        if (PermissionChecker.check(context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) { //you dont have permission
-            int flags = PermissionRequester.flags;
-            if (!BuildVersions.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+        if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) { //you dont have permission
+            if (!BuildCompat.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                     "android.permission.WRITE_EXTERNAL_STORAGE") || Build.VERSION.SDK_INT < 23 ? true
-                    : !PermissionRequester.Api23Impl.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    : !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
         }
         return;
@@ -279,7 +278,7 @@ public class AppHelper {
         String mystring = context.getResources().getString(R.string.app_name);
         SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String json = new JsonConverter().toJson(listvalue);
+        String json = new Gson().toJson(listvalue);
         editor.putString(key,json);
         editor.apply();
     }
@@ -291,8 +290,8 @@ public class AppHelper {
         String mystring = context.getResources().getString(R.string.app_name);
         SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
-        Type arrayListType = new TypeToken<ArrayList<String>>() {}.type;
-        ArrayList<String> autoloadedarray = (ArrayList<String>) new JsonConverter().fromJson(json , arrayListType);
+        Type arrayListType = new TypeToken<ArrayList<String>>() {}.getType();
+        ArrayList<String> autoloadedarray = (ArrayList<String>) new Gson().fromJson(json , arrayListType);
         return  autoloadedarray;
     }
 
@@ -326,17 +325,17 @@ public class AppHelper {
 
 
     public List<Fact> getItemList(String autoloaded){
-        SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.build(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
-        List<Fact> autoloadedarray = (List<Fact>) new JsonConverter().fromJson(json ,  new TypeToken<List<Fact>>() {}.type);
+        List<Fact> autoloadedarray = (List<Fact>) new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
 
         return  autoloadedarray;
     }
 
     public List<Question> getCategoryList(String autoloaded){
-        SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.build(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
-        List<Question> autoloadedarray = (List<Question>) new JsonConverter().fromJson(json ,  new TypeToken<List<Question>>() {}.type);
+        List<Question> autoloadedarray = (List<Question>) new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());
 
         return  autoloadedarray;
     }

@@ -106,13 +106,13 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.LessonView
       holder.timeText.setText(time+" Min");
       holder.timeText.setVisibility(View.VISIBLE);
     }
-    com.bumptech.glide.b_2
-            .d(context)
-            .m(decoder.decodeBase64(item.getImage()))
-            .g(p2.k_2.a)
-            .k(holder.iconImage.getWidth(), holder.iconImage.getHeight())
-            .l(R.drawable.place_holder_a)
-            .C(holder.iconImage);
+    com.bumptech.glide.Glide
+            .with(context)
+            .load(decoder.decodeBase64(item.getImage()))
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .override(holder.iconImage.getWidth(), holder.iconImage.getHeight())
+            .placeholder(R.drawable.place_holder_a)
+            .into(holder.iconImage);
     // A fresh listener on each bind ties the click to the item this recycled view now shows.
     holder.itemView.setOnClickListener(new LessonOpenListener(this, item));
   }

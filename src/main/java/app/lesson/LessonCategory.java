@@ -1,43 +1,45 @@
 package app.lesson;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Uses the same _id and themid keys as LessonTheme, but holds them as boxed Integers. An absent
  * value stays null, and unboxing it to int throws NullPointerException.
  */
 public class LessonCategory {
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private Integer id;
-    @o9.b_2("title")
+    @SerializedName("title")
     private String title;
-    @o9.b_2("description")
+    @SerializedName("description")
     private String description;
-    @o9.b_2("img")
+    @SerializedName("img")
     private String img;
-    @o9.b_2("cardbg")
+    @SerializedName("cardbg")
     private String cardBg;
-    @o9.b_2("textcolor")
+    @SerializedName("textcolor")
     private String textColor;
-    @o9.b_2("themid")
+    @SerializedName("themid")
     private Integer themeId;
-    @o9.b_2("headingcolor")
+    @SerializedName("headingcolor")
     private String headingColor;
-    @o9.b_2("headingsize")
+    @SerializedName("headingsize")
     private String headingSize;
-    @o9.b_2("descolor")
+    @SerializedName("descolor")
     private String descColor;
-    @o9.b_2("dessize")
+    @SerializedName("dessize")
     private String descSize;
-    @o9.b_2("bgcolor")
+    @SerializedName("bgcolor")
     private String bgColor;
-    @o9.b_2("dividerimg")
+    @SerializedName("dividerimg")
     private String dividerImage;
-    @o9.b_2("align")
+    @SerializedName("align")
     private String align;
-    @o9.b_2("gravity")
+    @SerializedName("gravity")
     private String gravity;
-    @o9.b_2("imagetype")
+    @SerializedName("imagetype")
     private String imageType;
-    @o9.b_2("qucount")
+    @SerializedName("qucount")
     private String questionCount;
 
     public String getTitle() {

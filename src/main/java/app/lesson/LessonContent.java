@@ -1,35 +1,37 @@
 package app.lesson;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * recordId and minilessonId are boxed Integers, so an absent value stays null. Text and style
  * values stay raw Strings.
  */
 public class LessonContent {
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private Integer recordId;
-    @o9.b_2("minilessonid")
+    @SerializedName("minilessonid")
     private Integer minilessonId;
-    @o9.b_2("title")
+    @SerializedName("title")
     private String title;
-    @o9.b_2("description")
+    @SerializedName("description")
     private String description;
-    @o9.b_2("image")
+    @SerializedName("image")
     private String image;
-    @o9.b_2("headingcolor")
+    @SerializedName("headingcolor")
     private String headingColor;
-    @o9.b_2("headingsize")
+    @SerializedName("headingsize")
     private String headingSize;
-    @o9.b_2("descolor")
+    @SerializedName("descolor")
     private String descColor;
-    @o9.b_2("dessize")
+    @SerializedName("dessize")
     private String descSize;
-    @o9.b_2("bgcolor")
+    @SerializedName("bgcolor")
     private String bgColor;
-    @o9.b_2("dividerimg")
+    @SerializedName("dividerimg")
     private String dividerImage;
-    @o9.b_2("align")
+    @SerializedName("align")
     private String align;
-    @o9.b_2("gravity")
+    @SerializedName("gravity")
     private String gravity;
 
     public String getTitle() {

@@ -1,11 +1,13 @@
 package app.lesson;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class LessonData {
-    @o9.b_2("minilessonsthemedata")
+    @SerializedName("minilessonsthemedata")
     private ArrayList<LessonCategory> themes;
-    @o9.b_2("minilessonscontentdata")
+    @SerializedName("minilessonscontentdata")
     private ArrayList<LessonContent> contents;
 
     /**

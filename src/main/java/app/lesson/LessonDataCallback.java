@@ -1,10 +1,10 @@
 package app.lesson;
 
-import cb.z_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class LessonDataCallback implements cb.d_2<List<LessonData>> {
+public class LessonDataCallback implements retrofit2.Callback<List<LessonData>> {
   public final LessonDataViewModel viewModel;
 
   public LessonDataCallback(LessonDataViewModel viewModel) {
@@ -12,15 +12,15 @@ public class LessonDataCallback implements cb.d_2<List<LessonData>> {
   }
 
   @Override
-  public void a(cb.b_2<List<LessonData>> call, z_2<List<LessonData>> response) {
-    viewModel.data.i(response.b);
+  public void onResponse(retrofit2.Call<List<LessonData>> call, Response<List<LessonData>> response) {
+    viewModel.data.setValue(response.body());
   }
 
   /**
    * Failures are ignored, and the view model keeps whatever it held before.
    */
   @Override
-  public void b(cb.b_2<List<LessonData>> call, Throwable t) {
+  public void onFailure(retrofit2.Call<List<LessonData>> call, Throwable t) {
 
   }
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class LessonDataViewModel extends e0_2 {
+public class LessonDataViewModel extends ViewModel {
   /**
-   * A public field; LessonDataCallback writes each response's b value into it.
+   * A public field; LessonDataCallback writes each response's body into it.
    */
-  public androidx.lifecycle.s_2<List<LessonData>> data;
+  public androidx.lifecycle.MutableLiveData<List<LessonData>> data;
 
 }

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +32,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.AppHelper;
 import app.core.ExitConfirmListener;
 import app.listener.ShareClickListener;
-import app.permission.PermissionStatus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -220,7 +220,7 @@ public class LessonPagerAdapter extends PagerAdapter {
                 contenttitle.setShadowLayer(5.0f, -1.0f, 1.0f, Color.BLACK);
                 content.setShadowLayer(5.0f, -1.0f, 1.0f, Color.BLACK);
                 // The last argument differs per image type: 0 for Full, 1 for Logo, 2 for Half.
-                share.setOnClickListener(new ActionClickListener(this, paragraph, imagex, imgsrc, 0));
+                share.setOnClickListener(new ImageShareListener(this, paragraph, imagex, imgsrc, 0));
 
             } else if (category.getImageType() != null && category.getImageType().equals("Logo")) {
                 imageLayout.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class LessonPagerAdapter extends PagerAdapter {
                 } else {
                     imagelogo.setVisibility(View.GONE);
                 }
-                share.setOnClickListener(new ActionClickListener(this, paragraph, imagelogo, imgsrc, 1));
+                share.setOnClickListener(new ImageShareListener(this, paragraph, imagelogo, imgsrc, 1));
 
             } else if (category.getImageType() != null && category.getImageType().equals("Half")) {
                 if (!imgsrc.equals("")) {
@@ -240,7 +240,7 @@ public class LessonPagerAdapter extends PagerAdapter {
                 } else {
                     imagemid.setVisibility(View.GONE);
                 }
-                share.setOnClickListener(new ActionClickListener(this, paragraph, imagemid, imgsrc, 2));
+                share.setOnClickListener(new ImageShareListener(this, paragraph, imagemid, imgsrc, 2));
 
             } else {
                 imageLayout.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class LessonPagerAdapter extends PagerAdapter {
         Intent share = new Intent(Intent.ACTION_SEND);
         // When permission is denied, nothing is shared. The user has to tap again after granting
         // it. context must be an Activity for this cast.
-        if (PermissionStatus.check(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             helper.requestStoragePermission((Activity) context);
         } else {
             Bitmap icon;

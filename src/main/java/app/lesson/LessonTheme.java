@@ -1,31 +1,33 @@
 package app.lesson;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field here, including _id and themid, is a String. LessonAdapter decodes each one before
  * use, and LessonOpenListener parses the decoded recordId as an int.
  */
 public class LessonTheme {
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private String recordId;
-    @o9.b_2("title")
+    @SerializedName("title")
     private String title;
-    @o9.b_2("description")
+    @SerializedName("description")
     private String description;
-    @o9.b_2("img")
+    @SerializedName("img")
     private String img;
-    @o9.b_2("cardbg")
+    @SerializedName("cardbg")
     private String cardBg;
-    @o9.b_2("textcolor")
+    @SerializedName("textcolor")
     private String textColor;
-    @o9.b_2("themid")
+    @SerializedName("themid")
     private String themeId;
-    @o9.b_2("performance")
+    @SerializedName("performance")
     private String performance;
-    @o9.b_2("cardcount")
+    @SerializedName("cardcount")
     private String cardCount;
-    @o9.b_2("qucount")
+    @SerializedName("qucount")
     private String questionCount;
-    @o9.b_2("timeneed")
+    @SerializedName("timeneed")
     private String timeNeeded;
 
     public String getTitle() {

@@ -2,11 +2,13 @@ package app.lesson;
 
 import com.zaltedex.science_questions_answers.minilessons.MiniLessonsQuestionsActivity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * The activity argument is not kept; the class only fixes List<LessonCategory>.
  */
-public class LessonThemeListToken extends t9.a_2<List<LessonCategory>> {
+public class LessonThemeListToken extends TypeToken<List<LessonCategory>> {
   public LessonThemeListToken(MiniLessonsQuestionsActivity activity) { }
 }

@@ -2,11 +2,13 @@ package app.lesson;
 
 import com.zaltedex.science_questions_answers.minilessons.MiniLessonsResultActivity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * The activity argument is not kept; the class only fixes List<Question>.
  */
-public class QuestionListToken extends t9.a_2<List<Question>> {
+public class QuestionListToken extends TypeToken<List<Question>> {
     public QuestionListToken(MiniLessonsResultActivity activity) { }
 }

@@ -1,12 +1,12 @@
 package app.lesson;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class QuestionsViewModel extends e0_2 {
+public class QuestionsViewModel extends ViewModel {
   /**
-   * A public field; QuestionsCallback writes each response's b value into it.
+   * A public field; QuestionsCallback writes each response's body into it.
    */
-  public androidx.lifecycle.s_2<List<Question>> questions;
+  public androidx.lifecycle.MutableLiveData<List<Question>> questions;
 }

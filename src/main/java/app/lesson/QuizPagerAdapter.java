@@ -22,7 +22,7 @@ import app.core.AppHelper;
  * Shows one review page per question and colours each page by comparing the stored answer with the
  * correct answer, which is decoded from Base64.
  */
-public class QuizPagerAdapter extends v1.a_2 {
+public class QuizPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<ReviewQuestion> questions;
     public LayoutInflater inflater;
     public Context context;
@@ -41,17 +41,17 @@ public class QuizPagerAdapter extends v1.a_2 {
         this.testName = testName;
     }
     @Override
-    public int b() {
+    public int getCount() {
         return questions.size();
     }
     @Override
-    public boolean d(View view, Object object) {
-        // The page key returned by c is the page view itself, so the match is by identity of that
+    public boolean isViewFromObject(View view, Object object) {
+        // The page key returned by instantiateItem is the page view itself, so the match is by identity of that
         // view.
         return view.equals(object);
     }
     @Override
-    public Object c(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A new helper is built for every page and replaces the field each time.
         helper = new AppHelper(context);
         View view = inflater.inflate(R.layout.question_quiz, container, false);
@@ -82,15 +82,15 @@ public class QuizPagerAdapter extends v1.a_2 {
         // comparisons trim the stored answer but match case exactly.
         if("[]".equals(answers.toString()) || "0".equals(answers.get(position).trim())){
 
-            card.setCardBackgroundColor(e0.a_2.b(context,R.color.secondary_text));
+            card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context,R.color.secondary_text));
             atstatus.setText("Unattempted");
 
         } else if(!helper.decodeBase64(reviewQuestion.getAnswer()).equals(answers.get(position).trim())){
 
-            card.setCardBackgroundColor(e0.a_2.b(context,R.color.darkorange));
+            card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context,R.color.darkorange));
             atstatus.setText("Wrong Answer");
         } else {
-            card.setCardBackgroundColor(e0.a_2.b(context,R.color.greena));
+            card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context,R.color.greena));
             atstatus.setText("Right Answer");
         }
         // Highlight the option the user picked
@@ -138,20 +138,20 @@ public class QuizPagerAdapter extends v1.a_2 {
         } else {
             explan.setText(explanation);
         }
-        // Added at index 0. The returned view is the key that d and a receive later.
+        // Added at index 0. The returned view is the key that isViewFromObject and destroyItem receive later.
         container.addView(view, 0);
         return view;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
     @Override
-    public Parcelable f() {
-        // No pager state is saved, and e ignores any state it is given.
+    public Parcelable saveState() {
+        // No pager state is saved, and restoreState ignores any state it is given.
         return null;
     }
     @Override
-    public void e(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 }

@@ -1,24 +1,26 @@
 package app.lesson;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Like Question but without the img key, and it exposes the explanation. All values are Strings.
  */
 public class ReviewQuestion {
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private String recordId;
-    @o9.b_2("question")
+    @SerializedName("question")
     private String question;
-    @o9.b_2("opta")
+    @SerializedName("opta")
     private String optionA;
-    @o9.b_2("optb")
+    @SerializedName("optb")
     private String optionB;
-    @o9.b_2("optc")
+    @SerializedName("optc")
     private String optionC;
-    @o9.b_2("optd")
+    @SerializedName("optd")
     private String optionD;
-    @o9.b_2("ans")
+    @SerializedName("ans")
     private String answer;
-    @o9.b_2("explanation")
+    @SerializedName("explanation")
     private String explanation;
 
     public String getQuestion() {

@@ -1,10 +1,10 @@
 package app.lesson;
 
-import cb.z_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class ThemeCallback implements cb.d_2<List<LessonTheme>> {
+public class ThemeCallback implements retrofit2.Callback<List<LessonTheme>> {
   public final ThemeViewModel viewModel;
 
   public ThemeCallback(ThemeViewModel viewModel) {
@@ -12,15 +12,15 @@ public class ThemeCallback implements cb.d_2<List<LessonTheme>> {
   }
 
   @Override
-  public void a(cb.b_2<List<LessonTheme>> call, z_2<List<LessonTheme>> response) {
-    viewModel.data.i(response.b);
+  public void onResponse(retrofit2.Call<List<LessonTheme>> call, Response<List<LessonTheme>> response) {
+    viewModel.data.setValue(response.body());
   }
 
   /**
    * Failures are ignored, and the view model keeps whatever it held before.
    */
   @Override
-  public void b(cb.b_2<List<LessonTheme>> call, Throwable t) {
+  public void onFailure(retrofit2.Call<List<LessonTheme>> call, Throwable t) {
 
   }
 }

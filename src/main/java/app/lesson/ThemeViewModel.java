@@ -1,13 +1,13 @@
 package app.lesson;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class ThemeViewModel extends e0_2 {
+public class ThemeViewModel extends ViewModel {
   /**
-   * A public field; ThemeCallback writes each response's b value into it.
+   * A public field; ThemeCallback writes each response's body into it.
    */
-  public androidx.lifecycle.s_2<List<LessonTheme>> data;
+  public androidx.lifecycle.MutableLiveData<List<LessonTheme>> data;
 
 }

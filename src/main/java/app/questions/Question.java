@@ -1,5 +1,7 @@
 package app.questions;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * POJO mapping to an Question API item ( within response data )
  *
@@ -9,19 +11,19 @@ public class Question {
      * QuestionAdapter Base64-decodes id, subcatId, question and answer before use. The imageLink
      * field is never decoded there.
      */
-    @o9.b_2("_id")
+    @SerializedName("_id")
     private String id;
 
-    @o9.b_2("subcatid")
+    @SerializedName("subcatid")
     private String subcatId;
 
-    @o9.b_2("qu")
+    @SerializedName("qu")
     private String question;
 
-    @o9.b_2("ans")
+    @SerializedName("ans")
     private String answer;
 
-    @o9.b_2("imglink")
+    @SerializedName("imglink")
     private String imageLink;
 
     public String getAnswer() {

@@ -1,10 +1,12 @@
 package app.questions;
 
-import cb.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class QuestionsCallback implements cb.d_2<List<Question>> {
+public class QuestionsCallback implements Callback<List<Question>> {
     public final QuestionsViewModel viewModel;
 
     public QuestionsCallback(QuestionsViewModel viewModel) {
@@ -12,16 +14,16 @@ public class QuestionsCallback implements cb.d_2<List<Question>> {
     }
 
     @Override
-    public void a(cb.b_2<List<Question>> call, z_2<List<Question>> response) {
+    public void onResponse(Call<List<Question>> call, Response<List<Question>> response) {
         // Publishes the returned list to the view model's questions holder.
-        viewModel.questions.i(response.b);
+        viewModel.questions.setValue(response.body());
     }
 
     /**
      * A failed call leaves the questions holder unchanged, so observers get no update.
      */
     @Override
-    public void b(cb.b_2<List<Question>> call, Throwable t) {
+    public void onFailure(Call<List<Question>> call, Throwable t) {
         // Nothing to do
     }
 }

@@ -1,16 +1,16 @@
 package app.questions;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class QuestionsViewModel extends e0_2 {
+public class QuestionsViewModel extends ViewModel {
 
     /**
      * Filled by QuestionsCallback when a request succeeds.
      */
-    public s_2<List<Question>> questions;
+    public MutableLiveData<List<Question>> questions;
 
 
 }

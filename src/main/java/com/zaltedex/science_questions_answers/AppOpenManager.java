@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c6.am;
 import c6.bm;
@@ -41,7 +42,7 @@ import q0.i_2;
  * Keeps the latest started or resumed activity and shows an app-open ad when onStart fires. The
  * constructor does all registration.
  */
-public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so every instance shares it. While it is true, onStart loads instead of showing.
      */
@@ -54,7 +55,7 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        v_2.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     public void fetchAd() {
         // A loaded ad that is still fresh is kept, and no second request is made.
@@ -139,7 +140,7 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
     public void onActivityDestroyed(Activity activity) {
         currentActivity = null;
     }
-    @u_2(androidx.lifecycle.j_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A "showad" value of "no" skips exactly one foreground ad, after which it is set back to
         // "yes". A missing value counts as "yes".

@@ -16,11 +16,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.zaltedex.science_questions_answers.alerts.AlertListActivity;
 import com.zaltedex.science_questions_answers.subcategory.CategoryActivity;
-import com.google.android.play.core.assetpacks.g_2;
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.ByteArrayOutputStream;
@@ -29,12 +30,7 @@ import app.core.AppHelper;
 import core.AutoManager;
 import core.ReviewFlowListener;
 
-import cynenex.f_2;
-
 import y4.x_2;
-
-import y7.h_2;
-import y7.k_2;
 
 public class MainActivity extends AppCompatActivity {
     public FrameLayout adContainer;
@@ -57,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(R.id.img);
         imageView.setBackgroundResource(R.drawable.spin_animation);
         settings = new AppHelper(this);
-        ((AnimationDrawable) imageView.getDrawable()).start();
+        ((AnimationDrawable) imageView.getBackground()).start();
         settings = new AppHelper(this);
         adContainer = findViewById(R.id.ad_view_container);
         settings.loadBannerAd(this,adContainer,getResources().getString(R.string.ad_unit_id));
@@ -97,24 +93,10 @@ public class MainActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         // Uses the activity itself when no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
-        com.google.android.play.core.review.b_2 manager = new com.google.android.play.core.review.b_2(new e_2(context));
-        e_2 reviewService = manager.a;
-        f_2 logger = e_2.c;
-        logger.d("requestInAppReview (%s)", reviewService.b);
-        k_2 reviewTask;
+        ReviewManager manager = ReviewManagerFactory.create(context);
         // Without the service binding, the task is failed at once, so the listener below still
         // receives a result.
-        if (reviewService.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            com.google.android.play.core.assetpacks.a_2 error = new com.google.android.play.core.assetpacks.a_2(-1, 1);
-            reviewTask = new k_2<>();
-            reviewTask.d(error);
-        } else {
-            h_2 taskSource = new h_2();
-            reviewService.a.b(new g_2(reviewService, taskSource, taskSource), taskSource);
-            reviewTask = taskSource.a;
-        }
-        reviewTask.a(new ReviewFlowListener(this, manager));
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, manager));
 
         try {
             // Failures here are ignored so they cannot abort onCreate.
@@ -146,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         settings.savePref("showad", "no");
         // When permission is missing, only the request is made, and the user must tap share again
         // afterwards.
-        if (e0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             settings.requestStoragePermission(this);
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),

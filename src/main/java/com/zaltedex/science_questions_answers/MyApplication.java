@@ -1,7 +1,7 @@
 package com.zaltedex.science_questions_answers;
 
-import androidx.appcompat.app.j_2;
-import androidx.lifecycle.m_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.multidex.MultiDexApplication;
 
 import j4.l_2;
@@ -22,13 +22,13 @@ import r6.a_2;
 /**
  * Setup that runs once per process start, before any activity is created.
  */
-public class MyApplication extends MultiDexApplication implements m_2 {
+public class MyApplication extends MultiDexApplication implements LifecycleObserver {
     @Override
     public void onCreate() {
         super.onCreate();
         final AppHelper settings = new AppHelper(getApplicationContext());
         l_2.a(this, AdsInitListener.INSTANCE);
-        j_2.w(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The constructor registers the manager for lifecycle callbacks, so the local reference
         // need not be kept.
         AppOpenManager appOpenManager = new AppOpenManager(this);

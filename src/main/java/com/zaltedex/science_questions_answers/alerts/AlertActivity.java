@@ -16,17 +16,21 @@ import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.util.LinkifyCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -91,7 +95,7 @@ public class AlertActivity extends AppCompatActivity {
         String adsId = getResources().getString(R.string.ad_unit_id);
         adManager.loadBannerAd(this, adViewContainer, adsId);
 
-        adManager.isOnline();
+        adManager.isNetworkAvailable();
 
         Bundle extras = getIntent().getExtras();
         if (getIntent() != null) {
@@ -125,12 +129,12 @@ public class AlertActivity extends AppCompatActivity {
         // Built once, after title and message are settled, so the tap handler always reads the
         // same text.
         final String speechText = title + ". " + message;
-        speech = adManager.initSpeech(speechText, findViewById(R.id.humanvoice));
+        speech = adManager.updateVoiceButton(speechText, (ImageButton) findViewById(R.id.humanvoice));
 
         findViewById(R.id.humanvoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speech = adManager.toggleSpeech(speechText, findViewById(R.id.humanvoice));
+                speech = adManager.toggleVoiceAndUpdate(speechText, (ImageButton) findViewById(R.id.humanvoice));
             }
         });
 
@@ -148,7 +152,7 @@ public class AlertActivity extends AppCompatActivity {
         titleTextView.setText(title);
 
         TextView detailTextView = findViewById(R.id.detail_text);
-        detailTextView.setText(adManager.fromHtml(message));
+        detailTextView.setText(adManager.toSpanned(message));
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // From P upward web addresses are linked directly. Below P, text that is not Spannable is
@@ -160,13 +164,13 @@ public class AlertActivity extends AppCompatActivity {
             CharSequence sequence = detailTextView.getText();
             if (sequence instanceof Spannable) {
                 Spannable spannable = (Spannable) sequence;
-                if (p0.c_2.b(spannable, Linkify.WEB_URLS)) {
-                    p0.c_2.a(detailTextView);
+                if (LinkifyCompat.addLinks(spannable, Linkify.WEB_URLS)) {
+                    detailTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             } else {
                 SpannableString spannable = SpannableString.valueOf(sequence);
-                if (p0.c_2.b(spannable, Linkify.WEB_URLS)) {
-                    p0.c_2.a(detailTextView);
+                if (LinkifyCompat.addLinks(spannable, Linkify.WEB_URLS)) {
+                    detailTextView.setMovementMethod(LinkMovementMethod.getInstance());
                     detailTextView.setText(spannable);
                 }
             }
@@ -303,8 +307,8 @@ public class AlertActivity extends AppCompatActivity {
     public void sharenow(View view) {
         // The "showad" preference is set to "no" before the permission check, so it changes even
         // when nothing is shared.
-        adManager.setPreference("showad", "no");
-        if (e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        adManager.savePref("showad", "no");
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // When permission is missing, the request is made and this tap shares nothing; the
             // user has to tap again.
             adManager.requestStoragePermission(this);

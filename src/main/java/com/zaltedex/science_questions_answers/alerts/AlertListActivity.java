@@ -83,7 +83,7 @@ public class AlertListActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getResources().getString(R.string.notifications));
         }
         adManager = new AppHelper(this);
-        adManager.setPreference("catnewdata100", "");
+        adManager.savePref("catnewdata100", "");
 
         SqliteOpener dbOpener = new SqliteOpener(this, "sciencequansapp04162023.sqlite");
         database = dbOpener.openDatabase();
@@ -117,9 +117,9 @@ public class AlertListActivity extends AppCompatActivity {
 
             // A fetch runs when the table is empty, or when the "alertsadded" preference is not
             // "yes".
-            if (alertCount < 1 || !adManager.getPreference("alertsadded").equals("yes")) {
+            if (alertCount < 1 || !adManager.getPref("alertsadded").equals("yes")) {
 
-                if (adManager.isOnline()) {
+                if (adManager.isNetworkAvailable()) {
                     progressBar.setVisibility(View.VISIBLE);
 
                     // Falls back to the fixed package name if the application reports none.
@@ -135,8 +135,8 @@ public class AlertListActivity extends AppCompatActivity {
                         encodedPackage = Base64.encodeToString(packageName.getBytes("UTF-8"), Base64.DEFAULT);
                     } catch (Exception ignored) {
                     }
-                    if (alertsViewModel.alerlist == null) {
-                        alertsViewModel.alerlist = new MutableLiveData<>();
+                    if (alertsViewModel.alerts == null) {
+                        alertsViewModel.alerts = new MutableLiveData<>();
                         new GsonBuilder().setLenient().create();
                         // One Retrofit instance is built and kept in a static field, then reused
                         // by later fetches.
@@ -152,7 +152,7 @@ public class AlertListActivity extends AppCompatActivity {
                     }
                     // The observer is bound to this activity's lifecycle, so results arriving
                     // after it is destroyed are not delivered.
-                    alertsViewModel.alerlist.observe(this, new AlertsLoadObserver(this));
+                    alertsViewModel.alerts.observe(this, new AlertsLoadObserver(this));
                 } else {
                     Snackbar.make(rootLayout, "Connect your Internet to add Content!",
                                     Snackbar.LENGTH_INDEFINITE)

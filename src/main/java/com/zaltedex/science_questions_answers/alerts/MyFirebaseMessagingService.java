@@ -13,9 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import c0.m_2;
-import c0.n_2;
-import c0.o_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // missing savedinfo becomes "empty".
             String title = remoteMessage.getData().get("title") == null ? "" : remoteMessage.getData().get("title");
             String message = remoteMessage.getData().get("message") == null ? "" : remoteMessage.getData().get("message");
-            String dated = remoteMessage.getData().get("dated") == null ? adHelper.getCurrentDate("dd.MM.yyyy") : remoteMessage.getData().get("dated");
+            String dated = remoteMessage.getData().get("dated") == null ? adHelper.formatCurrentDate("dd.MM.yyyy") : remoteMessage.getData().get("dated");
             String content = remoteMessage.getData().get("extras") == null ? "" : remoteMessage.getData().get("extras");
             String savedinfo = remoteMessage.getData().get("savedinfo") == null ? "empty" : remoteMessage.getData().get("savedinfo");
             String image = remoteMessage.getData().get("link") == null ? "" : remoteMessage.getData().get("link");
@@ -69,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (Exception ignored) {
                 }
             }
-            adHelper.setPreference("catnewdata", "1");
+            adHelper.savePref("catnewdata", "1");
 
             PreferenceManager.getDefaultSharedPreferences(AppHelper.context).getBoolean("notisound", false);
             String channle_id = this.getString(R.string.channel_id);
@@ -107,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationid));
 
             } else {
-                showNotification(mManager, channle_id, title, message, null, soundUri, adHelper.buildPendingIntent(activity, content, savedinfo, this.getApplicationContext()), notificationid);
+                showNotification(mManager, channle_id, title, message, null, soundUri, adHelper.createNotificationIntent(activity, content, savedinfo, this.getApplicationContext()), notificationid);
 
             }
         }
@@ -120,29 +118,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void showNotification(NotificationManager mManager, String channleId, String title, String message, Bitmap bitmap, Uri soundUri, PendingIntent pendingIntent, Integer notificationid) {
         Notification n;
         if (bitmap != null) {
-            o_2 builder = new o_2(this.getApplicationContext(), channleId);
-            builder.s.icon = R.drawable.ic_stat_ic_notification;
-            builder.e(adHelper.fromHtml(title));
-            builder.d(adHelper.fromHtml(message));
-            builder.c(true);
-            builder.f(bitmap);
-            m_2 pictureStyle = new m_2();
-            pictureStyle.e(bitmap);
-            pictureStyle.d(bitmap);
-            builder.h(pictureStyle);
-            builder.g(soundUri);
-            builder.g = pendingIntent;
-            n = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), channleId);
+            builder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+            builder.setContentTitle(adHelper.toSpanned(title));
+            builder.setContentText(adHelper.toSpanned(message));
+            builder.setAutoCancel(true);
+            builder.setLargeIcon(bitmap);
+            NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+            pictureStyle.bigPicture(bitmap);
+            pictureStyle.bigLargeIcon(bitmap);
+            builder.setStyle(pictureStyle);
+            builder.setSound(soundUri);
+            builder.setContentIntent(pendingIntent);
+            n = builder.build();
         } else {
-            o_2 mBuilder = new o_2(this.getApplicationContext(), channleId);
-            mBuilder.s.icon = R.drawable.ic_stat_ic_notification;
-            mBuilder.e(adHelper.fromHtml(title));
-            mBuilder.d(adHelper.fromHtml(message));
-            mBuilder.c(true);
-            mBuilder.h(new n_2());
-            mBuilder.g(soundUri);
-            mBuilder.g = pendingIntent;
-            n = mBuilder.a();
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channleId);
+            mBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+            mBuilder.setContentTitle(adHelper.toSpanned(title));
+            mBuilder.setContentText(adHelper.toSpanned(message));
+            mBuilder.setAutoCancel(true);
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle());
+            mBuilder.setSound(soundUri);
+            mBuilder.setContentIntent(pendingIntent);
+            n = mBuilder.build();
         }
         mManager.notify(notificationid, n);
     }
@@ -151,6 +149,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String deviceToken) {
         adHelper = new AppHelper(this.getApplicationContext());
         // The newest device token is stored under "uid", overwriting any earlier one.
-        adHelper.setPreference("uid", deviceToken);
+        adHelper.savePref("uid", deviceToken);
     }
 }

@@ -50,7 +50,7 @@ public class FactActivity extends AppCompatActivity {
 		}
 
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		database.showBannerAd(this, adContainer,
+		database.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id2));
 
 		Bundle bundle = getIntent().getExtras();
@@ -69,7 +69,7 @@ public class FactActivity extends AppCompatActivity {
 		nextView = (TextView) findViewById(R.id.next);
 		previousView = (TextView) findViewById(R.id.previous);
 
-		facts = database.getFacts("facts36");
+		facts = database.getItemList("facts36");
 		if (facts != null) {
 
 			showFact(position);
@@ -142,15 +142,15 @@ public class FactActivity extends AppCompatActivity {
 
 		String id = String.valueOf(Integer.parseInt(position) + 1);
 		idText.setText(id);
-		String question = database.decodeText(facts
+		String question = database.decodeBase64(facts
 				.get(Integer.parseInt(position)).getQuestion());
-		String answer = database.decodeText(facts
+		String answer = database.decodeBase64(facts
 				.get(Integer.parseInt(position)).getAnswer());
-		questionText.setText(database.formatText(question));
-		answerText.setText(database.formatText(answer));
+		questionText.setText(database.toSpanned(question));
+		answerText.setText(database.toSpanned(answer));
 
 		ImageView imageView = (ImageView) findViewById(R.id.img_qu);
-		String url = database.decodeText(facts
+		String url = database.decodeBase64(facts
 				.get(Integer.parseInt(position)).getImageUrl());
 		// An empty URL hides the image view entirely.
 		if (!url.equals("")) {
@@ -187,7 +187,7 @@ public class FactActivity extends AppCompatActivity {
 
 		ImageButton humanvoice = (ImageButton) findViewById(R.id.humanvoice);
 
-		speech = database.createSpeech(speak, humanvoice);
+		speech = database.updateVoiceButton(speak, humanvoice);
 
 		humanvoice = (ImageButton) findViewById(R.id.humanvoice);
 		humanvoice.setOnClickListener(new ShareClickListener(FactActivity.this, speak));

@@ -71,18 +71,18 @@ public class FactsActivity extends AppCompatActivity {
 		recyclerView.setLayoutManager(mLayoutManager);
 	
 
-		final LinearLayoutManager llm = new LinearLayoutManager(1, false);
+		final LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
 
-		llm.p1(true);
+		llm.setReverseLayout(true);
 		recyclerView.setLayoutManager(llm);
 
 		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		database.showBannerAd(this, adContainer,
+		database.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id));
 
 		// Stored facts, if any, are shown immediately. loadFacts still runs after this in either
 		// case.
-		facts = database.getFacts( "facts36");
+		facts = database.getItemList( "facts36");
 
 		if (facts != null) {
 

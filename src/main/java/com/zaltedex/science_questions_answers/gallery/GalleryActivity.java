@@ -34,7 +34,7 @@ import gallery.GalleryImagesViewModel;
 import gallery.GalleryScrollListener;
 import gallery.SingleImageAdapter;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Shows one gallery category's images in a two-column grid. Any cached list is shown first, and
@@ -69,7 +69,7 @@ public class GalleryActivity extends AppCompatActivity {
         // Without the extra, catId falls back to 1, not DEFAULT_CAT_ID. Both the cache key and the
         // request use this value.
         if (getIntent().hasExtra("gallerycatid") && extras != null) {
-            catId = extras.getInt("gallerycatid");
+            catId = Integer.parseInt(String.valueOf(extras.get("gallerycatid")));
         } else {
             catId = 1;
         }
@@ -94,8 +94,8 @@ public class GalleryActivity extends AppCompatActivity {
         String gallerylistprefs = "gallerylist" + catId + "_36";
         SharedPreferences shared = getSharedPreferences(getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         String json = shared.getString(gallerylistprefs, null);
-        JsonConverter converter = new JsonConverter();
-        Type type = new GalleryImagesTarget(GalleryActivity.this).type;
+        Gson converter = new Gson();
+        Type type = new GalleryImagesTarget(GalleryActivity.this).getType();
         galleryItems = (List<GalleryImage>) converter.fromJson(json, type);
         // A null result means nothing is cached, so the spinner stays until the loaded list
         // arrives.

@@ -39,7 +39,7 @@ import gallery.GalleryCatAdapter;
 import gallery.GalleryCatCallback;
 import gallery.GalleryCatViewModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Lists gallery categories in a two-column grid. The cached list is shown first and is replaced
@@ -77,10 +77,10 @@ public class GalleryCatActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         adManager.loadBannerAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
         // Show the cached categories first, if any
-        SharedPreferences shared = AppHelper.context.getSharedPreferences(PrefsNameBuilder.build(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), MODE_PRIVATE);
+        SharedPreferences shared = AppHelper.context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), MODE_PRIVATE);
         String json = shared.getString("gallerycatlist_36", null);
-        JsonConverter converter = new JsonConverter();
-        Type type = new GalleryCatTypeHolder(adManager).type;
+        Gson converter = new Gson();
+        Type type = new GalleryCatTypeHolder(adManager).getType();
         categories = (List<GalleryCat>) converter.fromJson(json, type);
         if (categories != null) {
             progressBar.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class GalleryCatActivity extends AppCompatActivity {
                     }
                     // The cache and adapter are replaced on every update, including an empty list.
                     // The gallery screen instead keeps its old list when the result is empty.
-                    SharedPreferences pref = AppHelper.context.getSharedPreferences(PrefsNameBuilder.build(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), MODE_PRIVATE);
+                    SharedPreferences pref = AppHelper.context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     PrefsWriter.saveList(items, editor, "gallerycatlist_36");
                     progressBar.setVisibility(View.GONE);

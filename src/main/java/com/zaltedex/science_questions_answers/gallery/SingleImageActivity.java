@@ -28,7 +28,7 @@ import gallery.GalleryImage;
 import gallery.ImagePagerAdapter;
 import gallery.SingleImagesTarget;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import listeners.PreviousQuestionListener;
 import listeners.SpeakListener;
@@ -80,8 +80,8 @@ public class SingleImageActivity extends AppCompatActivity {
         String gallerylistprefs = "gallerylist" + catId + "_36";
         SharedPreferences shared = getSharedPreferences(getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         String json = shared.getString(gallerylistprefs, null);
-        JsonConverter converter = new JsonConverter();
-        Type type = new SingleImagesTarget(SingleImageActivity.this).type;
+        Gson converter = new Gson();
+        Type type = new SingleImagesTarget(SingleImageActivity.this).getType();
         items = (List<GalleryImage>) converter.fromJson(json, type);
 
         viewPager = findViewById(R.id.viewpager);

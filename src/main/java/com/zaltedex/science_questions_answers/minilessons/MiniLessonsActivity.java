@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import network.RetrofitClient;
 
@@ -76,8 +76,8 @@ public class MiniLessonsActivity extends AppCompatActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o(getString(R.string.d_lessons));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.d_lessons));
         }
 
         sessionHelper = new AppHelper(MiniLessonsActivity.this);
@@ -105,16 +105,16 @@ public class MiniLessonsActivity extends AppCompatActivity {
         lessonRecyclerView.setLayoutManager(layoutManager);
 
         // Lesson list cached in the app's preferences by an earlier fetch
-        SharedPreferences sharedPreferences = AppHelper.appContext.getSharedPreferences(
-                AppHelper.appContext.getResources().getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = AppHelper.context.getSharedPreferences(
+                AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         // With nothing cached, getString returns null and lessons stays null. The grid then stays
         // empty and the progress bar stays visible until loadLessons delivers.
-        lessons = new JsonConverter().fromJson(sharedPreferences.getString("MiniLessonsDataSaved", null), new LessonThemeListToken(sessionHelper).type);
+        lessons = new Gson().fromJson(sharedPreferences.getString("MiniLessonsDataSaved", null), new LessonThemeListToken(sessionHelper).getType());
         if (lessons!=null) {
             progressBar.setVisibility(View.GONE);
             LessonAdapter themeAdapter = new LessonAdapter(MiniLessonsActivity.this, lessons);
             lessonRecyclerView.setAdapter(themeAdapter);
-            lessonRecyclerView.e0(this.position);
+            lessonRecyclerView.scrollToPosition(this.position);
         }
         // Called even when cached data was shown, so the list is refreshed from the server.
         loadLessons();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import network.RetrofitClient;
 
@@ -84,7 +84,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         lessonId = getIntent().getIntExtra("minilessonid", 1);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.ad_view_container);
@@ -101,7 +101,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         MiniLessonsContentActivity.this.interstitialAd = interstitialAd;
                         MiniLessonsContentActivity.this.interstitialAd
-                                .setFullScreenContentCallback(new MiniLessonsContentAdCallback(this));
+                                .setFullScreenContentCallback(new MiniLessonsContentAdCallback(MiniLessonsContentActivity.this));
 
 
                     }
@@ -134,10 +134,10 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         // Lesson content cached in the app's preferences under a per-lesson key
         String prefsKey = "minilessons" + lessonId + 36;
         // Plain string concatenation builds the key, so lesson id 5 gives "minilessons536".
-        Context appContext = AppHelper.appContext;
+        Context appContext = AppHelper.context;
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(
-                AppHelper.appContext.getResources().getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
-        List<LessonData> contentData = new JsonConverter().fromJson(sharedPreferences.getString(prefsKey, null), new LessonDataListToken(sessionHelper).type);
+                AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
+        List<LessonData> contentData = new Gson().fromJson(sharedPreferences.getString(prefsKey, null), new LessonDataListToken(sessionHelper).getType());
 
         this.themes = contentData;
         if (contentData !=null){
@@ -164,7 +164,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         viewPager.setPadding(40, 0, 40, 0);
         viewPager.setPageMargin(-20);
         PageChangeListener pageChangeListener = new PageChangeListener();
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Forces onCreateOptionsMenu to run. PageChangeListener and updateSpeechText rely on
         // optionsMenu being set.
@@ -244,7 +244,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                 AppHelper helper = this.sessionHelper;
                 String speechTextVal = this.speechText;
                 helper.toggleVoiceStatus();
-                this.textToSpeech = helper.textToSpeech = helper.updateVoiceMenuItem(speechTextVal, item);
+                this.textToSpeech = helper.tts = helper.updateVoiceMenuItem(speechTextVal, item);
                 return true;
             // This item is hidden in onCreateOptionsMenu and is consumed without action.
             case R.id.noti:

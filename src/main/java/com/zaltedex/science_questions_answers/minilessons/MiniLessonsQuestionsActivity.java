@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltedex.science_questions_answers.R;
@@ -31,12 +31,12 @@ import app.input.PrefsWriter;
 
 import app.lesson.LessonCategory;
 import app.lesson.LessonThemeListToken;
-import lesson.Question;
+import app.lesson.Question;
 import app.lesson.QuestionPagerAdapter;
 import app.lesson.QuestionsCallback;
 import app.lesson.QuestionsViewModel;
 
-import n9.j_2;
+import com.google.gson.Gson;
 
 import network.RetrofitClient;
 
@@ -93,8 +93,8 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o(testTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(testTitle);
         }
 
         final int lessonnid = lessonId;
@@ -107,9 +107,9 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
         myJson = prefs.getString(tn, null);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         LessonThemeListToken themeListToken = new LessonThemeListToken(this);
-        themes = (List<LessonCategory>) gson.b(myJson, themeListToken.b);
+        themes = (List<LessonCategory>) gson.fromJson(myJson, themeListToken.getType());
         final AppBarLayout tabview = (AppBarLayout) findViewById(R.id.toolbarbox);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         tabLayout.setVisibility(View.GONE);
@@ -121,11 +121,11 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         QuestionsViewModel questionsViewModel = new QuestionsViewModel();
         // The request is sent only when the view model has no questions holder yet.
         if (questionsViewModel.questions == null) {
-            questionsViewModel.questions = new s_2<>();
-            RetrofitClient.getClient().b(ApiInterface.class).getMiniLessonsQuestionsData(lessonnid)
-                    .b(new QuestionsCallback(questionsViewModel));
+            questionsViewModel.questions = new MutableLiveData<>();
+            RetrofitClient.getClient().create(ApiInterface.class).getMiniLessonsQuestionsData(lessonnid)
+                    .enqueue(new QuestionsCallback(questionsViewModel));
         }
-        questionsViewModel.questions.d(this, new Observer<List<Question>>() {
+        questionsViewModel.questions.observe(this, new Observer<List<Question>>() {
             @Override
             public void onChanged(List<Question> questions) {
                 if (questions != null && !questions.equals("[]")) {
@@ -183,9 +183,9 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                         // Adding action to the Snackbar
                         snackbar1.setAction("CLOSE", new NoOpClickListener(MiniLessonsQuestionsActivity.this));
 
-                        snackbar1.l(getResources().getColor(android.R.color.holo_red_light));
+                        snackbar1.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
 
-                        snackbar1.m();
+                        snackbar1.show();
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         // 40 px side padding with clipping off lets the edges of the neighbouring pages show.
         viewPager.setPadding(40, 0, 40, 0);
         PageChangeListener pageChangeListener = new PageChangeListener();
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Rebuilds the options menu so that optionsMenu gets set.
         invalidateOptionsMenu();
@@ -223,7 +223,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
             appHelper.toggleVoiceStatus();
             // The new speech instance is stored both in the helper and here, so later stops reach
             // the same object.
-            tts = appHelper.textToSpeech = appHelper.updateVoiceMenuItem(text, item);
+            tts = appHelper.tts = appHelper.updateVoiceMenuItem(text, item);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -277,7 +277,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
      */
     public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             currentPage = position;
             MenuItem iTem = optionsMenu.findItem(R.id.pagenum);
             iTem.setVisible(true);

@@ -32,11 +32,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.lesson.LessonCategory;
-import lesson.Question;
+import app.lesson.Question;
 import app.lesson.QuestionListToken;
 import app.lesson.ResultThemeListToken;
 
-import n9.j_2;
+import com.google.gson.Gson;
 
 /**
  * Scores the answers saved by the questions screen against the cached question list. It shows the
@@ -94,8 +94,8 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
 
         lessonId = getIntent().getIntExtra("minilessonid", 1);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
         //+++++++   get theme
 
@@ -107,9 +107,9 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
         myJson = prefs.getString(tn, null);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         ResultThemeListToken themeListToken = new ResultThemeListToken(this);
-        List<LessonCategory> cmylist = (List<LessonCategory>) gson.b(myJson, themeListToken.b);
+        List<LessonCategory> cmylist = (List<LessonCategory>) gson.fromJson(myJson, themeListToken.getType());
         themes = cmylist;
 
         // Only the first theme is used, so the stored list must hold at least one entry.
@@ -158,9 +158,9 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         // This must match the key MiniLessonsQuestionsActivity saves the question list under.
         String lid = "miniquestionlist" + lessonid + "_" + 36;
         quesJson = prefs2.getString(lid, null);
-        j_2 gson2 = new j_2();
+        Gson gson2 = new Gson();
         QuestionListToken questionListToken = new QuestionListToken(this);
-        questions = (List<Question>) gson2.b(quesJson, questionListToken.b);
+        questions = (List<Question>) gson2.fromJson(quesJson, questionListToken.getType());
 
         //  +++  Get Answer Array
         userAnswers = helper.getStringList("youranswer");

@@ -24,7 +24,7 @@ import app.lesson.QuizPagerAdapter;
 import app.lesson.ReviewQuestion;
 import app.lesson.ReviewQuestionListToken;
 
-import n9.j_2;
+import com.google.gson.Gson;
 
 /**
  * Read-only pager over a cached question list, shown together with the answers saved under
@@ -55,7 +55,7 @@ public class QuestionReviewActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         //    Toolbar ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         helper = new AppHelper(this);
 
@@ -67,8 +67,8 @@ public class QuestionReviewActivity extends AppCompatActivity {
 
         Bundle bn = getIntent().getExtras();
         // testId falls back to 1 when the extra or the bundle is missing.
-        if (getIntent().hasExtra("testid") && bn != null) {
-            testId = bn.getInt("testid");
+        if (getIntent().hasExtra("minilessonid") && bn != null) {
+            testId = bn.getInt("minilessonid");
         } else {
             testId = 1;
         }
@@ -87,9 +87,9 @@ public class QuestionReviewActivity extends AppCompatActivity {
             bn.getInt("periodminute");
         }
 
-        if (getIntent().hasExtra("testtitle") && bn != null) {
-            // The title falls back to "" when "testtitle" is absent.
-            testTitle = bn.getString("testtitle");
+        if (getIntent().hasExtra("minilessontesttitle") && bn != null) {
+            // The title falls back to "" when "minilessontesttitle" is absent.
+            testTitle = bn.getString("minilessontesttitle");
         } else {
             testTitle = "";
         }
@@ -100,17 +100,16 @@ public class QuestionReviewActivity extends AppCompatActivity {
 
         questions = null;
 
-        StringBuilder tt = new StringBuilder().append("questionlist").append(testId).append("_");
-        // For id 1 this gives "questionlist1_36". Its prefix differs from the "miniquestionlist"
-        // key the mini-lesson screens write.
+        StringBuilder tt = new StringBuilder().append("miniquestionlist").append(testId).append("_");
+        // For id 1 this gives "miniquestionlist1_36", the key the quiz screen saves its questions under.
         String qli = tt.append(36).toString();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
         String question_id = qli;
         String quesJson = prefs.getString(question_id, null);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         ReviewQuestionListToken questionListToken = new ReviewQuestionListToken(this);
-        questions = (List<ReviewQuestion>) gson.b(quesJson, questionListToken.b);
+        questions = (List<ReviewQuestion>) gson.fromJson(quesJson, questionListToken.getType());
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
         List<ReviewQuestion> question = questions;

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
 
 import java.util.List;
@@ -25,7 +27,7 @@ import gallery.ClickAction;
 import facts.PreviousQuestionListener;
 import facts.SpeakListener;
 
-import quiz.Question;
+import app.questions.Question;
 
 /**
  * Shows one question with its answer, an optional image and a read-aloud button. The question is
@@ -56,13 +58,13 @@ public class QuestionActivity extends AppCompatActivity {
         ImageView mainImage=findViewById(R.id.img_qu);
         // An empty decoded image string means the question has no picture. The view is then set to
         // GONE so it takes no layout space.
-        if(!repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImage()).equals("")) {
+        if(!repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImageLink()).equals("")) {
             mainImage.setVisibility(View.VISIBLE);
-            ((k_2) ((k_2) com.bumptech.glide.b_2.e(this)
-                    .m(repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImage()))
-                    .g(p2.k_2.a))
-                    .k(mainImage.getWidth(), mainImage.getHeight()))
-                    .C(mainImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImageLink()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .override(mainImage.getWidth(), mainImage.getHeight()))
+                    .into(mainImage);
         }
         else{
             mainImage.setVisibility(View.GONE);
@@ -175,8 +177,8 @@ public class QuestionActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         //Banner Ad

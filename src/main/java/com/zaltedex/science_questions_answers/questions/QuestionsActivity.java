@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import network.RetrofitClient;
 
 import app.input.UiCallback;
 
-import quiz.Question;
+import app.questions.Question;
 import app.questions.QuestionAdapter;
 import app.questions.QuestionsCallback;
 import app.questions.QuestionsViewModel;
@@ -82,13 +82,13 @@ public class QuestionsActivity extends AppCompatActivity {
         else{
             QuestionsViewModel elementsViewModel = new QuestionsViewModel();
             // Fetch the questions only once per view model
-            if (elementsViewModel.liveData == null) {
-                elementsViewModel.liveData = new s_2<>();
+            if (elementsViewModel.questions == null) {
+                elementsViewModel.questions = new MutableLiveData<>();
                 // Results are handed to QuestionsCallback together with the view model whose
-                // liveData is observed below.
-                RetrofitClient.getClient().b(ApiInterface.class).getQuestionsData(subCatId).b(new QuestionsCallback(elementsViewModel));
+                // questions are observed below.
+                RetrofitClient.getClient().create(ApiInterface.class).getQuestionsData(subCatId).enqueue(new QuestionsCallback(elementsViewModel));
             }
-            elementsViewModel.liveData.d(this, new UiCallback(this));
+            elementsViewModel.questions.observe(this, new UiCallback(this));
         }
     }
 
@@ -113,8 +113,8 @@ public class QuestionsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         //Banner Ad

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import app.core.AppHelper;
 import app.core.ExitConfirmListener;
 import app.core.ItemListType;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import network.RetrofitClient;
 
@@ -101,12 +101,12 @@ public class SubcategoryActivity extends AppCompatActivity {
             SubcategoryViewModel elementsViewModel = new SubcategoryViewModel();
             // Fetch the subcategories only once per view model
             if (elementsViewModel.liveData == null) {
-                elementsViewModel.liveData = new s_2<>();
-                cb.b_2<List<Item>> subcategoryData = RetrofitClient.getClient().b(ApiInterface.class).getSubcategoryData();
-                Log.d("MIK c", subcategoryData.e().toString());
-                subcategoryData.b(new SubcategoryCallback(elementsViewModel));
+                elementsViewModel.liveData = new MutableLiveData<>();
+                retrofit2.Call<List<Item>> subcategoryData = RetrofitClient.getClient().create(ApiInterface.class).getSubcategoryData();
+                Log.d("MIK c", subcategoryData.request().toString());
+                subcategoryData.enqueue(new SubcategoryCallback(elementsViewModel));
             }
-            elementsViewModel.liveData.d(this, new UiCallback(this));
+            elementsViewModel.liveData.observe(this, new UiCallback(this));
         }
     }
 
@@ -122,8 +122,8 @@ public class SubcategoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o(getString(R.string.d_questions));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.d_questions));
         }
 
         //Banner Ad
@@ -144,10 +144,10 @@ public class SubcategoryActivity extends AppCompatActivity {
         // The preferences file name is built from the app_name string plus "_prefs". It must match
         // wherever the list under "subcategory36" is written.
         SharedPreferences preferences = context.getSharedPreferences(
-                PrefsNameBuilder.build(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE);
+                PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE);
         // A missing "subcategory36" entry passes a null string to fromJson. The list is shown only
         // when the parsed result is non-null.
-        subcategories = (List<Item>) new JsonConverter().fromJson(preferences.getString("subcategory36", null), new ItemListType(helper).type);
+        subcategories = (List<Item>) new Gson().fromJson(preferences.getString("subcategory36", null), new ItemListType(helper).getType());
 
         // With cached data, the progress bar is hidden and the list is shown. Otherwise the
         // progress bar stays visible and the list stays GONE.

@@ -1,0 +1,53 @@
+package facts;
+
+import android.view.View;
+
+import com.zaltedex.science_questions_answers.facts.FactActivity;
+import com.zaltedex.science_questions_answers.questions.QuestionActivity;
+
+/**
+ * kind records which constructor ran: 0 the question's previous link, 1 the fact's next link.
+ */
+public final class PreviousQuestionListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final String value;
+
+    public PreviousQuestionListener(QuestionActivity target, String pos) {
+        kind = 0;
+        this.target = target;
+        this.value = pos;
+    }
+
+    public PreviousQuestionListener(FactActivity target, String id) {
+        kind = 1;
+        this.target = target;
+        this.value = id;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 1: {
+                FactActivity obj = (FactActivity) target;
+                // Speech is stopped and shut down before the next fact is shown.
+                if (obj.speech != null) {
+                    obj.speech.stop();
+                    obj.speech.shutdown();
+                }
+                // value is the current one-based id, which is the following fact's index.
+                obj.showFact(value);
+                return;
+            }
+            default: {
+                QuestionActivity obj = (QuestionActivity) target;
+                if (obj.speech != null) {
+                    obj.speech.stop();
+                    obj.speech.shutdown();
+                }
+                obj.showQuestion(String.valueOf(Integer.parseInt(value) - 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package facts;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.zaltedex.science_questions_answers.R;
+import com.zaltedex.science_questions_answers.facts.FactActivity;
+import com.zaltedex.science_questions_answers.questions.QuestionActivity;
+
+/**
+ * kind records which constructor ran: 0 the question's voice button, 1 the fact's previous link.
+ */
+public final class SpeakListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final String value;
+
+    public SpeakListener(QuestionActivity target, String text) {
+        kind = 0;
+        this.target = target;
+        this.value = text;
+    }
+
+    public SpeakListener(FactActivity target, String position) {
+        kind = 1;
+        this.target = target;
+        this.value = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 1: {
+                FactActivity obj = (FactActivity) target;
+                if (obj.speech != null) {
+                    obj.speech.stop();
+                    obj.speech.shutdown();
+                }
+                obj.showFact(String.valueOf(Integer.parseInt(value) - 1));
+                return;
+            }
+            default: {
+                // Turns reading aloud on or off and sets the button's icon to match.
+                QuestionActivity obj = (QuestionActivity) target;
+                obj.speech = obj.repository.toggleVoiceAndUpdate(value, (ImageButton) obj.findViewById(R.id.humanvoice));
+            }
+        }
+    }
+}

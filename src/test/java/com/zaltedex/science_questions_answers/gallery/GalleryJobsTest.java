@@ -1,0 +1,173 @@
+package com.zaltedex.science_questions_answers.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zaltedex.science_questions_answers.R;
+import com.zaltedex.science_questions_answers.subcategory.CategoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppHelper;
+import app.core.GalleryCatTypeHolder;
+import gallery.GalleryCat;
+import gallery.GalleryCatAdapter;
+import gallery.GalleryImage;
+import gallery.SingleImagesTarget;
+import stubserver.TestServer;
+
+/** The gallery's jobs, from the hub screen on, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryJobsTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    /** Runs posted work until done holds (Retrofit and Glide answer on the main looper). */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+    }
+
+    static String cached(String key) {
+        Context c = RuntimeEnvironment.getApplication();
+        return c.getSharedPreferences(c.getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    static String decode(String s) {
+        return new AppHelper(RuntimeEnvironment.getApplication()).decodeBase64(s);
+    }
+
+    /** Taps the image of the list row at position and returns the intent that it started. */
+    static Intent tapRow(Activity activity, RecyclerView list, int position) {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imagetv).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The section hub's gallery button: the intent that it starts. */
+    static Intent galleryButton() {
+        CategoryActivity hub = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        hub.getWindow().getDecorView().findViewsWithText(found, hub.getString(R.string.gallery), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
+    /** Hub → categories → the first category ("Space", 13 images), its first page shown. */
+    static GalleryActivity openSpace() {
+        GalleryCatActivity cats = Robolectric.buildActivity(GalleryCatActivity.class, galleryButton()).setup().get();
+        await(() -> cats.adapter != null && cats.adapter.getItemCount() == 2);
+        Intent intent = tapRow(cats, cats.recyclerView, 0);
+        assertEquals(1, intent.getIntExtra("gallerycatid", 0));
+        assertEquals("Space", intent.getStringExtra("gallerytitle"));
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        await(() -> gallery.adapter != null && gallery.galleryItems.size() == 10);
+        return gallery;
+    }
+
+    @Test
+    public void categoriesShowTheCacheThenTheServersList() {
+        new AppHelper(RuntimeEnvironment.getApplication()).savePref("gallerycatlist_36",
+                "[{\"_id\":\"" + b64("9") + "\",\"gallery_name\":\"" + b64("Cached") + "\",\"image\":\"\",\"dated\":\"\"}]");
+        ActivityController<GalleryCatActivity> screen = Robolectric.buildActivity(GalleryCatActivity.class, galleryButton()).create();
+        GalleryCatActivity cats = screen.get();
+        GalleryCatAdapter shown = (GalleryCatAdapter) cats.recyclerView.getAdapter();
+        assertEquals(1, shown.getItemCount());
+        assertEquals("Cached", decode(shown.categories.get(0).getGalleryName()));
+
+        screen.start().resume().visible();
+        await(() -> cats.recyclerView.getAdapter() != shown);
+        assertEquals(2, cats.adapter.getItemCount());
+        assertEquals("Cells", decode(cats.adapter.categories.get(1).getGalleryName()));
+        List<GalleryCat> saved = new Gson().fromJson(cached("gallerycatlist_36"), new GalleryCatTypeHolder(null).getType());
+        assertEquals("Cells", decode(saved.get(1).getGalleryName()));
+    }
+
+    @Test
+    public void aCategoryShowsItsFirstPageAndScrollingToTheEndLoadsTheNext() {
+        GalleryActivity gallery = openSpace();
+        assertEquals("Mercury", decode(gallery.galleryItems.get(0).getTitle()));
+        assertEquals(0, gallery.page);
+
+        gallery.recyclerView.scrollBy(0, 10000);
+        await(() -> gallery.galleryItems.size() == 13);
+        assertEquals(1, gallery.page);
+        assertEquals(13, gallery.adapter.getItemCount());
+        List<GalleryImage> saved = new Gson().fromJson(cached("gallerylist1_36"), new SingleImagesTarget(null).getType());
+        assertEquals(13, saved.size());
+        assertEquals("Pluto", decode(saved.get(10).getTitle()));
+    }
+
+    @Test
+    public void anImageOpensInThePagerWhereNextMovesOnAndShareOpensTheChooser() {
+        GalleryActivity gallery = openSpace();
+        Intent intent = tapRow(gallery, gallery.recyclerView, 2);
+        assertEquals(2, intent.getIntExtra("position", 0));
+        SingleImageActivity single = Robolectric.buildActivity(SingleImageActivity.class, intent).setup().get();
+        assertEquals(10, single.viewPager.getAdapter().getCount());
+        assertEquals(2, single.viewPager.getCurrentItem());
+
+        single.nextButton.performClick();
+        assertEquals(3, single.viewPager.getCurrentItem());
+        // Let the pager's scroll end, as the next frames would on a device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        single.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)));
+
+        // The stream behind the first MediaStore row that the share inserts.
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        shadowOf(single.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), stored);
+        single.shareButton.performClick();
+        await(() -> shadowOf(single).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(single).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": Mars"));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), stream);
+        assertTrue(stored.size() > 0);
+    }
+}

@@ -1,0 +1,32 @@
+package stubserver;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Runs the server stand-in for tests. Use: call {@code TestServer.start();} in a test (e.g. in
+ * its @Before) before the app's first fetch. It starts one server per JVM on a free port and
+ * points the app's setting (network.RetrofitClient.SETTING) at it; it returns the base URL.
+ */
+public final class TestServer {
+
+    /** Kept in a system property so that every Robolectric sandbox of the JVM finds the one server. */
+    private static final String STARTED = "stubserver.test.url";
+
+    public static synchronized String start() {
+        String url = System.getProperty(STARTED);
+        if (url == null) {
+            try {
+                url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty(STARTED, url);
+        }
+        System.setProperty(network.RetrofitClient.SETTING, url);
+        if (!network.RetrofitClient.BASE_URL.equals(url)) {
+            throw new IllegalStateException("The app's client was set up before TestServer.start()");
+        }
+        return url;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for AdMob's InterstitialAd under its readable name (AdMob is not served here): the same ad as t4.a_2.
+package interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ads.AdRequest;
+import j4.i_2;
+
+public class InterstitialAd extends t4.a_2 {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void setFullScreenContentCallback(i_2 callback) {
+        b(callback);
+    }
+
+    public void show(Activity activity) {
+        d(activity);
+    }
+}
