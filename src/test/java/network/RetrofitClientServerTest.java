@@ -1,10 +1,9 @@
 package network;
 
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,14 +26,11 @@ import stubserver.TestServer;
 public class RetrofitClientServerTest {
 
     @Test
-    public void subcategoryListArrivesFromTheServer() throws InterruptedException {
+    public void subcategoryListArrivesFromTheServer() {
         TestServer.start();
         SubcategoryActivity activity = Robolectric.buildActivity(SubcategoryActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,7 +1,13 @@
 package stubserver;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the server stand-in for tests. Use: call {@code TestServer.start();} in a test (e.g. in
@@ -28,5 +34,24 @@ public final class TestServer {
             throw new IllegalStateException("The app's client was set up before TestServer.start()");
         }
         return url;
+    }
+
+    /**
+     * Runs the main looper, where Retrofit's (and Glide's) answers arrive, until done holds; fails
+     * after 10 s.
+     */
+    public static void waitUntil(BooleanSupplier done) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 400 && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            held = done.getAsBoolean();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", held);
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltedex.science_questions_answers.alerts;
 
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.alerts.AlertsDbHelper;
 import stubserver.TestServer;
@@ -65,18 +65,6 @@ public class AlertsJobsTest {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Delivers a push with these data pairs to the registered messaging service. */
@@ -137,7 +125,7 @@ public class AlertsJobsTest {
         String image = server + "img/red.png";
         push("title", "Picture", "message", "A <b>new</b> picture", "dated", "01.05.2024", "link", image);
         assertEquals("[Picture|" + image + "|0]", rows().toString());
-        await(() -> notifications().size() == 1);
+        waitUntil(() -> notifications().size() == 1);
         Notification n = notifications().get(0);
         assertEquals(app().getString(R.string.channel_id), n.getChannelId());
         assertNotNull(n.extras.get(Notification.EXTRA_PICTURE));
@@ -167,7 +155,7 @@ public class AlertsJobsTest {
         click(home, R.string.notifications);
         Intent open = shadowOf(home).getNextStartedActivity();
         AlertListActivity first = Robolectric.buildActivity(AlertListActivity.class, open).setup().get();
-        await(() -> rows().size() == 3);
+        waitUntil(() -> rows().size() == 3);
         assertEquals("[New questions||0, Picture of the week|" + server + "img/purple.png|0, Watch: the water cycle|https://youtu.be/watercycle1|0]",
                 rows().toString());
         assertEquals("yes", pref("alertsadded"));

@@ -5,7 +5,7 @@ import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupp
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.row;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.texts;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.viewWithText;
-import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.waitUntil;
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

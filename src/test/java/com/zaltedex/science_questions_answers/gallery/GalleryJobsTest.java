@@ -1,5 +1,6 @@
 package com.zaltedex.science_questions_answers.gallery;
 
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppHelper;
 import app.core.GalleryCatTypeHolder;
@@ -53,19 +53,6 @@ public class GalleryJobsTest {
         TestServer.start();
     }
 
-    /** Runs posted work until done holds (Retrofit and Glide answer on the main looper). */
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static String b64(String s) {
         return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
     }
@@ -81,7 +68,7 @@ public class GalleryJobsTest {
 
     /** Taps the image of the list row at position and returns the intent that it started. */
     static Intent tapRow(Activity activity, RecyclerView list, int position) {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imagetv).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -98,12 +85,12 @@ public class GalleryJobsTest {
     /** Hub → categories → the first category ("Space", 13 images), its first page shown. */
     static GalleryActivity openSpace() {
         GalleryCatActivity cats = Robolectric.buildActivity(GalleryCatActivity.class, galleryButton()).setup().get();
-        await(() -> cats.adapter != null && cats.adapter.getItemCount() == 2);
+        waitUntil(() -> cats.adapter != null && cats.adapter.getItemCount() == 2);
         Intent intent = tapRow(cats, cats.recyclerView, 0);
         assertEquals(1, intent.getIntExtra("gallerycatid", 0));
         assertEquals("Space", intent.getStringExtra("gallerytitle"));
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
-        await(() -> gallery.adapter != null && gallery.galleryItems.size() == 10);
+        waitUntil(() -> gallery.adapter != null && gallery.galleryItems.size() == 10);
         return gallery;
     }
 
@@ -118,7 +105,7 @@ public class GalleryJobsTest {
         assertEquals("Cached", decode(shown.categories.get(0).getGalleryName()));
 
         screen.start().resume().visible();
-        await(() -> cats.recyclerView.getAdapter() != shown);
+        waitUntil(() -> cats.recyclerView.getAdapter() != shown);
         assertEquals(2, cats.adapter.getItemCount());
         assertEquals("Cells", decode(cats.adapter.categories.get(1).getGalleryName()));
         List<GalleryCat> saved = new Gson().fromJson(cached("gallerycatlist_36"), new GalleryCatTypeHolder(null).getType());
@@ -132,7 +119,7 @@ public class GalleryJobsTest {
         assertEquals(0, gallery.page);
 
         gallery.recyclerView.scrollBy(0, 10000);
-        await(() -> gallery.galleryItems.size() == 13);
+        waitUntil(() -> gallery.galleryItems.size() == 13);
         assertEquals(1, gallery.page);
         assertEquals(13, gallery.adapter.getItemCount());
         List<GalleryImage> saved = new Gson().fromJson(cached("gallerylist1_36"), new SingleImagesTarget(null).getType());
@@ -160,7 +147,7 @@ public class GalleryJobsTest {
         shadowOf(single.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), stored);
         single.shareButton.performClick();
-        await(() -> shadowOf(single).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(single).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(single).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,6 +1,6 @@
 package com.zaltedex.science_questions_answers.gallery;
 
-import static com.zaltedex.science_questions_answers.gallery.GalleryJobsTest.await;
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +47,7 @@ public class GalleryRulesTest {
         listener.onScrolled(gallery.recyclerView, 0, 10);
         assertEquals("no second ask while one is out", 1, gallery.page);
 
-        await(() -> gallery.galleryItems.size() == 13);
+        waitUntil(() -> gallery.galleryItems.size() == 13);
         assertEquals(View.GONE, gallery.loadMoreProgressBar.getVisibility());
         gallery.recyclerView.scrollBy(0, 10000);
         listener.onScrolled(gallery.recyclerView, 0, 10);
@@ -63,7 +63,7 @@ public class GalleryRulesTest {
         assertEquals("2", intent.getStringExtra("gallerycatid"));
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
         assertEquals(2, gallery.catId);
-        await(() -> gallery.galleryItems != null && gallery.galleryItems.size() == 4);
+        waitUntil(() -> gallery.galleryItems != null && gallery.galleryItems.size() == 4);
         assertEquals("Nucleus", GalleryJobsTest.decode(gallery.galleryItems.get(0).getTitle()));
 
         gallery.recyclerView.scrollBy(0, 10000);
@@ -84,7 +84,7 @@ public class GalleryRulesTest {
 
         shadowOf(network).setDefaultNetworkActive(true);
         refresh.performClick();
-        await(() -> cats.adapter != null && cats.adapter.getItemCount() == 2);
+        waitUntil(() -> cats.adapter != null && cats.adapter.getItemCount() == 2);
         assertFalse(cats.noDataBox.isShown());
     }
 }

@@ -5,7 +5,7 @@ import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupp
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.cache;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.count;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.texts;
-import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.waitUntil;
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.zaltedex.science_questions_answers.questions;
 
+import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Shared steps of the questions and facts screen tests. */
 public final class QuestionsTestSupport {
@@ -65,19 +64,6 @@ public final class QuestionsTestSupport {
         for (NetworkInfo info : manager.getAllNetworkInfo()) {
             shadowOf(info).setConnectionStatus(online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         }
-    }
-
-    /** Runs the main looper until done holds (Retrofit answers on it), for at most 5 s. */
-    public static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static int count(RecyclerView list) {
