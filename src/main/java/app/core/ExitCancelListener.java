@@ -53,12 +53,17 @@ public final class ExitCancelListener implements View.OnClickListener {
             default:
                 {
                     AlertActivity activity = (AlertActivity) target;
-                    Intent intent = new Intent(activity, AlertActivity.class);
-                    intent.putExtra("offset", activity.offset + 1);
-                    activity.startActivity(intent);
-                    activity.finish();
+                    openAlert(activity, activity.offset + 1);
                 }
         }
+    }
+
+    /** Replaces the alert screen with the alert at this offset (next and previous). */
+    static void openAlert(AlertActivity activity, int offset) {
+        Intent intent = new Intent(activity, AlertActivity.class);
+        intent.putExtra("offset", offset);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     public ExitCancelListener(ExitActivity activity) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zaltedex.science_questions_answers.ExitActivity;
@@ -53,10 +52,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
             default:
                 {
                     AlertActivity activity = (AlertActivity) target;
-                    Intent intent = new Intent(activity, AlertActivity.class);
-                    intent.putExtra("offset", activity.offset - 1);
-                    activity.startActivity(intent);
-                    activity.finish();
+                    ExitCancelListener.openAlert(activity, activity.offset - 1);
                 }
         }
     }

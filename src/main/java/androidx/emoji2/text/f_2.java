@@ -2,11 +2,11 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import com.zaltedex.science_questions_answers.R;
+import app.core.AppHelper;
 
 /**
  * The app's own runnable that AppHelper.postNotificationMessage posts to the main looper: it
- * stores the message under the key in the app's preferences file (app_name + "_prefs").
+ * stores the message under the key in the app's preferences.
  */
 public final class f_2 implements Runnable {
     public final String key;
@@ -21,7 +21,6 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        context.getSharedPreferences(context.getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE)
-                .edit().putString(key, message).apply();
+        new AppHelper(context).savePref(key, message);
     }
 }
