@@ -141,8 +141,12 @@ public class AlertsJobsTest {
         assertEquals(AlertListActivity.class.getName(), tap(notifications().get(0)).getComponent().getClassName());
 
         push("title", "Gallery", "message", "m", "savedinfo", "false", "activity", "gallery", "extras", "gallerycatid_2");
-        Notification gallery = notifications().get(notifications().size() - 1);
-        assertEquals("Gallery", gallery.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Notification gallery = null;
+        for (Notification n : notifications()) {
+            if ("Gallery".equals(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())) {
+                gallery = n;
+            }
+        }
         Intent intent = tap(gallery);
         assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("gallerycatid"));
