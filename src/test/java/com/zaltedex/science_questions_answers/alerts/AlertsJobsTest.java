@@ -1,5 +1,6 @@
 package com.zaltedex.science_questions_answers.alerts;
 
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,10 +92,6 @@ public class AlertsJobsTest {
 
     static List<Notification> notifications() {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    static String pref(String key) {
-        return app().getSharedPreferences(app().getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).getString(key, null);
     }
 
     /** The intent that tapping the notification starts. */

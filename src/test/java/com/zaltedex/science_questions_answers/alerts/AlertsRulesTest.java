@@ -2,7 +2,7 @@ package com.zaltedex.science_questions_answers.alerts;
 
 import static com.zaltedex.science_questions_answers.alerts.AlertsJobsTest.app;
 import static com.zaltedex.science_questions_answers.alerts.AlertsJobsTest.notifications;
-import static com.zaltedex.science_questions_answers.alerts.AlertsJobsTest.pref;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
 import static com.zaltedex.science_questions_answers.alerts.AlertsJobsTest.push;
 import static com.zaltedex.science_questions_answers.alerts.AlertsJobsTest.rows;
 import static org.junit.Assert.assertEquals;

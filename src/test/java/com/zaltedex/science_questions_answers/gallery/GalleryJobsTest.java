@@ -1,5 +1,7 @@
 package com.zaltedex.science_questions_answers.gallery;
 
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.b64json;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,15 +53,6 @@ public class GalleryJobsTest {
         TestServer.start();
     }
 
-    static String b64(String s) {
-        return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
-    }
-
-    static String cached(String key) {
-        Context c = RuntimeEnvironment.getApplication();
-        return c.getSharedPreferences(c.getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).getString(key, null);
-    }
-
     static String decode(String s) {
         return new AppHelper(RuntimeEnvironment.getApplication()).decodeBase64(s);
     }
@@ -97,7 +88,7 @@ public class GalleryJobsTest {
     @Test
     public void categoriesShowTheCacheThenTheServersList() {
         new AppHelper(RuntimeEnvironment.getApplication()).savePref("gallerycatlist_36",
-                "[{\"_id\":\"" + b64("9") + "\",\"gallery_name\":\"" + b64("Cached") + "\",\"image\":\"\",\"dated\":\"\"}]");
+                "[" + b64json("_id", "9", "gallery_name", "Cached", "image", "", "dated", "") + "]");
         ActivityController<GalleryCatActivity> screen = Robolectric.buildActivity(GalleryCatActivity.class, galleryButton()).create();
         GalleryCatActivity cats = screen.get();
         GalleryCatAdapter shown = (GalleryCatAdapter) cats.recyclerView.getAdapter();
@@ -108,7 +99,7 @@ public class GalleryJobsTest {
         waitUntil(() -> cats.recyclerView.getAdapter() != shown);
         assertEquals(2, cats.adapter.getItemCount());
         assertEquals("Cells", decode(cats.adapter.categories.get(1).getGalleryName()));
-        List<GalleryCat> saved = new Gson().fromJson(cached("gallerycatlist_36"), new GalleryCatTypeHolder(null).getType());
+        List<GalleryCat> saved = new Gson().fromJson(pref("gallerycatlist_36"), new GalleryCatTypeHolder(null).getType());
         assertEquals("Cells", decode(saved.get(1).getGalleryName()));
     }
 
@@ -122,7 +113,7 @@ public class GalleryJobsTest {
         waitUntil(() -> gallery.galleryItems.size() == 13);
         assertEquals(1, gallery.page);
         assertEquals(13, gallery.adapter.getItemCount());
-        List<GalleryImage> saved = new Gson().fromJson(cached("gallerylist1_36"), new SingleImagesTarget(null).getType());
+        List<GalleryImage> saved = new Gson().fromJson(pref("gallerylist1_36"), new SingleImagesTarget(null).getType());
         assertEquals(13, saved.size());
         assertEquals("Pluto", decode(saved.get(10).getTitle()));
     }

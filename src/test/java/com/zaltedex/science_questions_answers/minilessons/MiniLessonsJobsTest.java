@@ -1,5 +1,10 @@
 package com.zaltedex.science_questions_answers.minilessons;
 
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.follow;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.next;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.row;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.viewWithText;
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,13 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -44,44 +46,14 @@ public class MiniLessonsJobsTest {
         TestServer.start();
     }
 
-    static Intent next(Activity from, Class<?> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
-    }
-
-    /** The view under root that shows text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The pager's page that shows text. */
     static View page(ViewPager pager, String text) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (withText(pager.getChildAt(i), text) != null) {
+            if (viewWithText(pager.getChildAt(i), text) != null) {
                 return pager.getChildAt(i);
             }
         }
         throw new AssertionError("no page shows " + text);
-    }
-
-    static String pref(String key) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getSharedPreferences(app.getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).getString(key, null);
     }
 
     /** Lesson 1's pages, opened as the lesson list opens them, with the server's answer shown. */
@@ -127,7 +99,7 @@ public class MiniLessonsJobsTest {
     @Test
     public void lessonListShowsTheCacheThenTheServersLessonsAndOpensOne() {
         CategoryActivity hub = Robolectric.buildActivity(CategoryActivity.class).setup().get();
-        withText(hub.getWindow().getDecorView(), hub.getString(R.string.d_lessons)).performClick();
+        viewWithText(hub.getWindow().getDecorView(), hub.getString(R.string.d_lessons)).performClick();
         new AppHelper(hub).savePref("MiniLessonsDataSaved", "[{\"_id\":\"OQ==\",\"title\":\"Q2FjaGVk\"}]");
 
         ActivityController<MiniLessonsActivity> controller =
@@ -138,12 +110,9 @@ public class MiniLessonsJobsTest {
         waitUntil(() -> grid.getAdapter().getItemCount() == 2);
         assertTrue(pref("MiniLessonsDataSaved").contains("VGhlIFdhdGVyIEN5Y2xl"));
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 1600);
-        View card = grid.findViewHolderForAdapterPosition(1).itemView;
+        View card = row(grid, 1);
         for (String shown : new String[] {"The Water Cycle", "3 Cards", "4 Questions", "4 Min"}) {
-            assertNotNull(shown, withText(card, shown));
+            assertNotNull(shown, viewWithText(card, shown));
         }
         card.performClick();
         assertEquals(2, next(controller.get(), MiniLessonsContentActivity.class).getIntExtra("minilessonid", 0));

@@ -1,9 +1,9 @@
 package com.zaltedex.science_questions_answers.minilessons;
 
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.b64json;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,17 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-
 import app.core.AppHelper;
 
 /** The rules the result and review screens rest on, with the lesson's cache as the quiz leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniLessonsRulesTest {
-
-    static String b64(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
 
     /** Caches lesson 7's theme, one question per right answer given (explanations blank when asked) and the answers. */
     static Intent lesson(String rightAnswers, String given, boolean explained) {
@@ -39,9 +33,8 @@ public class MiniLessonsRulesTest {
         StringBuilder answers = new StringBuilder("[");
         for (int i = 0; i < rightAnswers.length(); i++) {
             String sep = i > 0 ? "," : "";
-            questions.append(sep).append(String.format("{\"question\":\"%s\",\"opta\":\"%s\",\"optb\":\"%s\",\"optc\":\"%s\","
-                    + "\"optd\":\"%s\",\"ans\":\"%s\",\"explanation\":\"%s\"}", b64("Q" + i), b64("A"), b64("B"), b64("C"),
-                    b64("D"), b64(rightAnswers.substring(i, i + 1)), explained ? b64("Because") : ""));
+            questions.append(sep).append(b64json("question", "Q" + i, "opta", "A", "optb", "B", "optc", "C", "optd", "D",
+                    "ans", rightAnswers.substring(i, i + 1), "explanation", explained ? "Because" : ""));
             answers.append(sep).append('"').append(given.charAt(i)).append('"');
         }
         prefs.savePref("miniquestionlist7_36", questions.append(']').toString());

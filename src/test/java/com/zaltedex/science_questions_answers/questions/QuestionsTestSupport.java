@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared steps of the questions and facts screen tests. */
+/** Shared steps of the screen tests. */
 public final class QuestionsTestSupport {
 
     public static String b64(String text) {
@@ -113,12 +113,17 @@ public final class QuestionsTestSupport {
         return null;
     }
 
-    /** Starts the activity that from started, as the system would, after checking its class. */
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    /** The intent of the activity that from started, after checking its class. */
+    public static Intent next(Activity from, Class<?> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return next;
+    }
+
+    /** Starts the activity that from started, as the system would, after checking its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
     }
 
     /**
