@@ -12,6 +12,6 @@ public abstract class BinderBase extends BinderStub
 
   protected BinderBase()
   {
-    super(null);
+    super("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
   }
 }

@@ -54,8 +54,8 @@ public class PivotTransform {
         float oy = offY + scaleY * py;
 
         // Skew and rotation are stored in degrees and converted here.
-        float atr = (float) Math.toRadians(skew);
-        float rot = (float) Math.toRadians(rotation);
+        float atr = (float) Math.toRadians(rotation);
+        float rot = (float) Math.toRadians(skew);
         // The X term is negated for the sine part only. For example, px = 0.5 (0.75 before
         // mapping) and width 200 give ax = -100 and bx = 100.
         double ax = -imageWidth * px;

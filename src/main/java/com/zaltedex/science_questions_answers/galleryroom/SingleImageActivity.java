@@ -106,6 +106,7 @@ public class SingleImageActivity extends AppCompatActivity {
                 // never talk at once.
                 if (tts!=null){
                     tts.stop();
+                    tts.shutdown();
                 }
                 speakPage(position);
 

@@ -76,7 +76,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         // Get the support action bar and enable the up button.
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -110,9 +110,16 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                 lessonGroups=db.pages(minilessonId);
 
                 MiniLessonsContentActivity.this.runOnUiThread(() -> {
+                    // A screen left before the query returned is not filled, so no speech engine
+                    // is made after onDestroy, where nothing would shut it down.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if(lessonGroups.size()>0)
                     {
                         LessonGroup lesencontent=lessonGroups.get(START_INDEX);
+                        // The intro, the lesson's pages and the test prompt.
+                        pageCount = lesencontent.getPages().size() + 2;
                         viewPager.setAdapter(new LessonGroupAdapter(getSupportFragmentManager(),lesencontent));
                         tabLayout.setupWithViewPager(viewPager);
                         viewPager.setVisibility(View.VISIBLE);
@@ -125,6 +132,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                         // This speaks only if onCreateOptionsMenu has already stored the menu,
                         // because the voice-control item comes from it.
                         updateSpeechText(lessonGroups);
+                        viewPager.setCurrentItem(position);
                     } else {
                         LinearLayout noContentBox =findViewById(R.id.nocontent);
                         noContentBox.setVisibility(View.VISIBLE);
@@ -132,7 +140,6 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                 });
             }});
 
-        viewPager.setCurrentItem(position);
         viewPager.setClipToPadding(false);
         // Padding of 40 px on each side plus a -20 px page margin lets the neighbouring pages show
         // at the edges. setClipToPadding(false) is needed so pages are drawn inside the padded
@@ -141,7 +148,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         viewPager.setPageMargin(-20);
 
         PageChangeListener pageListener = new PageChangeListener();//page change listener
-        viewPager.b(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         //refresh action menu
         invalidateOptionsMenu();
@@ -152,13 +159,16 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
      * test prompt. With 3 pages, positions 1–3 read pages 0–2 and position 4 reads the test
      * prompt.
      */
-    public class PageChangeListener extends ViewPager.l_2 {
+    public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             currentPage = (int) position;
 
-            // This dereferences menu, so it assumes onCreateOptionsMenu ran before the first page
-            // change.
+            // The load callback selects the start page, which can come before onCreateOptionsMenu
+            // has stored the menu; that page is then neither labelled nor read.
+            if (menu == null) {
+                return;
+            }
             if (menu.findItem(R.id.pagenum) != null) {
                 MenuItem item = menu.findItem(R.id.pagenum);
                 item.setVisible(true);

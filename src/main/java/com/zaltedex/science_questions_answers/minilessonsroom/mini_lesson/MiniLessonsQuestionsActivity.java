@@ -98,6 +98,11 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                 questions=db.minilessontestquestion(minilessonId);
 
                 MiniLessonsQuestionsActivity.this.runOnUiThread(() -> {
+                    // A screen left before the query returned is not filled, so no speech engine
+                    // is made after onDestroy, where nothing would shut it down.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if(questions.size()>0)
                     {
                         if (!testTitle.equals("")) {
@@ -130,10 +135,13 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                                 + ".   B: " + helper.cleanText(questions.get(position).getOptionB())
                                 + ".   C: " + helper.cleanText(questions.get(position).getOptionC())
                                 + ".   D: " + helper.cleanText(questions.get(position).getOptionD()) + ". ";
-                        // Assumes the menu was created before the background query finished.
-                        MenuItem item = menu.findItem(R.id.voicecontrol);
+                        // This speaks only if onCreateOptionsMenu has already stored the menu,
+                        // because the voice-control item comes from it.
+                        if (menu != null) {
+                            MenuItem item = menu.findItem(R.id.voicecontrol);
 
-                        tts = helper.speak(speechText, item);
+                            tts = helper.speak(speechText, item);
+                        }
                     } else {
                         // If the lesson has no questions, the activity closes immediately.
                         finish();
