@@ -91,7 +91,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public void loadYoutubeThumbnail(String link2, String watchPrefix, ImageView imageView, ImageView playButton) {
-        String thumbUrl = "https://img.youtube.com/vi/" + link2.replace(watchPrefix, "") + "/sddefault.jpg";
+        String thumbUrl = "https://img.youtube.com/vi/" + link2.replace(watchPrefix, "").split("[?&#]")[0] + "/sddefault.jpg";
         // The play overlay is shown only for YouTube thumbnails.
         playButton.setVisibility(View.VISIBLE);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbUrl)

@@ -60,6 +60,7 @@ public class AlertsLoadObserver implements Observer {
                     db.insert("alerts", null, values);
                 } catch (Exception e) {
                 }
+                db.close();
             }
             activity.progressBar.setVisibility(View.GONE);
             // Marks the import done, then restarts AlertListActivity.

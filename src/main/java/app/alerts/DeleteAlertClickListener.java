@@ -2,6 +2,7 @@ package app.alerts;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.zaltedex.science_questions_answers.alerts.AlertListActivity;
@@ -22,8 +23,9 @@ public final class DeleteAlertClickListener implements DialogInterface.OnClickLi
         int alertId = this.alertId;
         Objects.requireNonNull(adapter);
         // delete returns the number of rows removed, so 0 means no row had this _id.
-        boolean deleted = new AlertsDbHelper(adapter.context).getWritableDatabase().delete(
-                "alerts", "_id=" + alertId, null) > 0;
+        SQLiteDatabase db = new AlertsDbHelper(adapter.context).getWritableDatabase();
+        boolean deleted = db.delete("alerts", "_id=" + alertId, null) > 0;
+        db.close();
         if (deleted) {
             Toast.makeText(adapter.context, "DELETED", Toast.LENGTH_SHORT).show();
             dialog.cancel();

@@ -117,8 +117,8 @@ public class AlertActivity extends AppCompatActivity {
                     message = cur.getString(cur.getColumnIndexOrThrow("message"));
                     link = cur.getString(cur.getColumnIndexOrThrow("link"));
                     alertId = cur.getInt(cur.getColumnIndexOrThrow("_id"));
-                    cur.close();
                 }
+                cur.close();
             }
         } else {
             title = "......";
@@ -212,6 +212,7 @@ public class AlertActivity extends AppCompatActivity {
             db.update("alerts", values, "_id=" + id, null);
         } catch (Exception ignored) {
         }
+        dbHelper.close();
 
         nextText = findViewById(R.id.next);
         previousText = findViewById(R.id.previous);
@@ -254,7 +255,7 @@ public class AlertActivity extends AppCompatActivity {
      */
     public void loadVideoThumbnail(String videoUrl) {
 
-        videoId = link.replace(videoUrl, "");
+        videoId = link.replace(videoUrl, "").split("[?&#]")[0];
         String thumburl = "https://img.youtube.com/vi/" + videoId + "/sddefault.jpg";
 
         playButton.setVisibility(View.VISIBLE);
@@ -290,6 +291,7 @@ public class AlertActivity extends AppCompatActivity {
             speech.stop();
             speech.shutdown();
         }
+        database.close();
         super.onDestroy();
     }
 

@@ -193,5 +193,13 @@ public class AlertListActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    public void onDestroy() {
+        // The list's cursor and the database opened in onCreate live as long as this screen.
+        ((AlertCursorAdapter) ((ListView) findViewById(R.id.listView1)).getAdapter()).getCursor().close();
+        database.close();
+        super.onDestroy();
+    }
+
 
 }

@@ -66,6 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     db.insert("alerts", null, values);
                 } catch (Exception ignored) {
                 }
+                db.close();
             }
             adHelper.savePref("catnewdata", "1");
 
