@@ -25,9 +25,10 @@ public class GalleryImagesCallback implements Callback<List<GalleryImage>> {
     }
 
     /**
-     * Failures are dropped, so images receives nothing for this page.
+     * A failure publishes null, as a reply without a body does.
      */
     @Override
     public void onFailure(Call<List<GalleryImage>> cb2, Throwable t) {
+        owner.images.setValue(null);
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.gallery.GalleryActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 import java.util.Objects;
@@ -79,12 +80,17 @@ public class GalleryScrollListener extends RecyclerView.OnScrollListener {
                             activity.saveGalleryToPrefs(activity.galleryItems
                                     , "gallerylist" + activity.catId + "_" +
                                             36);
+                        } else {
+                            // A failed request gives its page back and clears hasFetched, so the
+                            // next scroll to the end asks for the page again.
+                            activity.page = activity.page - 1;
+                            Snackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.internet_connect),
+                                    Snackbar.LENGTH_SHORT).show();
                         }
-                        // A null, empty or short page leaves hasFetched true, which ends paging.
+                        // An empty or short page leaves hasFetched true, which ends paging.
                         // If minimum_items were 10, a reply of 7 images would count as the last
                         // page.
-                        activity.hasFetched = !(response != null
-                                && response.size() > 0
+                        activity.hasFetched = response != null && !(response.size() > 0
                                 && response.size() >= activity
                                 .getResources()
                                 .getInteger(R.integer.minimum_items));

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +37,22 @@ public final class TestServer {
             throw new IllegalStateException("The app's client was set up before TestServer.start()");
         }
         return url;
+    }
+
+    /**
+     * With fail set, the app's requests fail as with no connection: its client is pointed at a
+     * closed port. Unset, the app makes its client for the server again.
+     */
+    public static void failRequests(boolean fail) {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Field client = network.RetrofitClient.class.getDeclaredField("retrofit");
+            client.setAccessible(true);
+            client.set(null, fail ? new retrofit2.Retrofit.Builder()
+                    .baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build() : null);
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -366,14 +366,18 @@ public class AppHelper {
         return tts;
     }
     /**
-     * When voice is on, each call creates a new engine and speaks btntext after init. Language is
-     * set only on successful init, but speak is called either way. QUEUE_FLUSH drops anything
-     * still queued.
+     * When voice is on, each call releases the engine of the call before and creates a new one
+     * that speaks btntext after init. Language is set only on successful init, but speak is called
+     * either way. QUEUE_FLUSH drops anything still queued.
      */
     public TextToSpeech initTextToSpeech(String btntext){
         int voicestatus = ((getPref("voicestatus")==null || getPref("voicestatus").equals("") || getPref("voicestatus").equals("1"))? 1:0);
 
         if(voicestatus ==1) {
+            if(tts!=null){
+                tts.stop();
+                tts.shutdown();
+            }
             tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {

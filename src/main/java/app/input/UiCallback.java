@@ -15,6 +15,7 @@ import com.zaltedex.science_questions_answers.subcategory.SubcategoryActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.core.AppHelper;
+import app.core.ExitConfirmListener;
 
 import facts.Fact;
 import facts.FactAdapter;
@@ -165,6 +166,12 @@ public final class UiCallback implements Observer {
                             snackbar.setActionTextColor(activity.getResources().getColor(android.R.color.holo_red_light));
                             snackbar.show();
                         }
+                    } else {
+                        // The request failed: the lesson's pages can be asked for again.
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.main),
+                                activity.getString(R.string.internet_connect), Snackbar.LENGTH_INDEFINITE);
+                        snackbar.setAction(activity.getString(R.string.refresh), new ExitConfirmListener(activity));
+                        snackbar.show();
                     }
                     return;
                 }

@@ -17,10 +17,10 @@ public class LessonDataCallback implements retrofit2.Callback<List<LessonData>> 
   }
 
   /**
-   * Failures are ignored, and the view model keeps whatever it held before.
+   * A failure publishes null, as a reply without a body does, so the screen can offer to load again.
    */
   @Override
   public void onFailure(retrofit2.Call<List<LessonData>> call, Throwable t) {
-
+    viewModel.data.setValue(null);
   }
 }

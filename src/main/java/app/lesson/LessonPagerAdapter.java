@@ -92,9 +92,9 @@ public class LessonPagerAdapter extends PagerAdapter {
         helper = new AppHelper(context);
         ArrayList<LessonCategory> categories = sections.get(0).getThemes();
         ArrayList<LessonContent> paragraphs = sections.get(1).getContents();
-        // Every page is styled from the first theme only. Heading and description colours and
-        // sizes must parse, because Color.parseColor and Float.parseFloat throw on malformed
-        // input.
+        // Every page is styled from the first theme only. An empty heading or background colour
+        // leaves the layout's own; the other colours and the sizes must parse, because
+        // Color.parseColor and Float.parseFloat throw on malformed input.
         final LessonCategory category = categories.get(0);
         View itemView;
 
@@ -102,7 +102,9 @@ public class LessonPagerAdapter extends PagerAdapter {
             itemView = inflater.inflate(R.layout.first_textpicture, container, false);
             TextView name = itemView.findViewById(R.id.lessonsname);
             name.setText(category.getTitle());
-            name.setTextColor(Color.parseColor(category.getHeadingColor()));
+            if (!category.getHeadingColor().equals("")) {
+                name.setTextColor(Color.parseColor(category.getHeadingColor()));
+            }
             TextView description = itemView.findViewById(R.id.lessonsdescription);
             description.setText(category.getDescription());
             description.setTextColor(Color.parseColor(category.getDescColor()));
@@ -129,13 +131,15 @@ public class LessonPagerAdapter extends PagerAdapter {
             }
 
             LinearLayout linearLayout = itemView.findViewById(R.id.linear);
-            // Transparent at the top, then two stops of the background colour, so the lower two
-            // thirds are solid and only the top third fades in.
-            int[] colors = {Color.parseColor("#00000000"), Color.parseColor(category.getBgColor()),
-                    Color.parseColor(category.getBgColor())};
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-            gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            linearLayout.setBackground(gradientDrawable);
+            if (!category.getBgColor().equals("")) {
+                // Transparent at the top, then two stops of the background colour, so the lower two
+                // thirds are solid and only the top third fades in.
+                int[] colors = {Color.parseColor("#00000000"), Color.parseColor(category.getBgColor()),
+                        Color.parseColor(category.getBgColor())};
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+                gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+                linearLayout.setBackground(gradientDrawable);
+            }
 
 
         } else if (position == paragraphs.size() + 1 && extraPages > 0) {
@@ -144,7 +148,9 @@ public class LessonPagerAdapter extends PagerAdapter {
             itemView = inflater.inflate(R.layout.minilesson_pre_question, container, false);
             TextView name = itemView.findViewById(R.id.info1);
             TextView description = itemView.findViewById(R.id.info2);
-            name.setTextColor(Color.parseColor(category.getHeadingColor()));
+            if (!category.getHeadingColor().equals("")) {
+                name.setTextColor(Color.parseColor(category.getHeadingColor()));
+            }
             description.setTextColor(Color.parseColor(category.getDescColor()));
             ImageView imagex = itemView.findViewById(R.id.fullimageview);
             loadImage(category.getImage(), imagex);
@@ -179,7 +185,9 @@ public class LessonPagerAdapter extends PagerAdapter {
             content.setText(helper.toSpanned(paragraph.getDescription().trim()));
             contenttitle.setTextSize(Float.parseFloat(category.getHeadingSize()));
             content.setTextSize(Float.parseFloat(category.getDescSize()));
-            contenttitle.setTextColor(Color.parseColor(category.getHeadingColor()));
+            if (!category.getHeadingColor().equals("")) {
+                contenttitle.setTextColor(Color.parseColor(category.getHeadingColor()));
+            }
             content.setTextColor(Color.parseColor(category.getDescColor()));
             share.setTextColor(Color.parseColor(category.getDescColor()));
             RelativeLayout textlayout = itemView.findViewById(R.id.textlayout);
@@ -328,9 +336,9 @@ public class LessonPagerAdapter extends PagerAdapter {
             helper.requestStoragePermission((Activity) context);
         } else {
             Bitmap icon;
-            if (resImage != null && !resImage.equals("")) {
-                // When a paragraph image exists, the displayed drawable is reused, and it must be
-                // a BitmapDrawable. Otherwise the bundled banner is shared.
+            if (resImage != null && !resImage.equals("") && image.getDrawable() instanceof BitmapDrawable) {
+                // When a paragraph image is shown, the displayed drawable is reused. Otherwise
+                // (no image, or not loaded yet) the bundled banner is shared.
                 icon = ((BitmapDrawable) image.getDrawable()).getBitmap();
             } else {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.scienceappbanners);

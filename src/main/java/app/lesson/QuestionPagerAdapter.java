@@ -60,8 +60,9 @@ public class QuestionPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         helper = new AppHelper(context);
-        // Only the first theme is used. Its heading and description colours must parse, because
-        // Color.parseColor throws otherwise.
+        // Only the first theme is used. Its description colour must parse, because
+        // Color.parseColor throws otherwise; an empty heading or background colour leaves the
+        // layout's own.
         LessonCategory category = sections.get(0);
         View i;
 
@@ -80,7 +81,9 @@ public class QuestionPagerAdapter extends PagerAdapter {
             final CardView cvc = i.findViewById(R.id.optc);
             final CardView cvd = i.findViewById(R.id.optd);
 
-            qn.setTextColor(Color.parseColor(category.getHeadingColor()));
+            if (!category.getHeadingColor().equals("")) {
+                qn.setTextColor(Color.parseColor(category.getHeadingColor()));
+            }
             conp.setTextColor(Color.parseColor(category.getDescColor()));
             if (!category.getBgColor().equals("")) {
                 a.setTextColor(Color.parseColor(category.getBgColor()));
@@ -136,7 +139,9 @@ public class QuestionPagerAdapter extends PagerAdapter {
             info1.setText(R.string.submit_test);
             TextView info2 = i.findViewById(R.id.info2);
             info2.setText(R.string.submit_test_detail);
-            info1.setTextColor(Color.parseColor(category.getHeadingColor()));
+            if (!category.getHeadingColor().equals("")) {
+                info1.setTextColor(Color.parseColor(category.getHeadingColor()));
+            }
             info2.setTextColor(Color.parseColor(category.getDescColor()));
             ImageView imageView = i.findViewById(R.id.fullimageview);
             loadImage(category.getImage(), imageView);

@@ -80,7 +80,8 @@ public class QuizPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         atstatus.setVisibility(View.VISIBLE);
         // The "[]" test comes first so that an empty list never reaches get(position). The
         // comparisons trim the stored answer but match case exactly.
-        if("[]".equals(answers.toString()) || "0".equals(answers.get(position).trim())){
+        if("[]".equals(answers.toString()) || "0".equals(answers.get(position).trim())
+                || "".equals(answers.get(position).trim())){
 
             card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context,R.color.secondary_text));
             atstatus.setText("Unattempted");
@@ -93,19 +94,20 @@ public class QuizPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
             card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context,R.color.greena));
             atstatus.setText("Right Answer");
         }
-        // Highlight the option the user picked
-        if(answers.get(position).equals("a")){
+        // Highlight the option the user picked; an empty list has none.
+        String picked = "[]".equals(answers.toString()) ? "0" : answers.get(position);
+        if(picked.equals("a")){
             // The picked option is painted orange before the correct one is painted green. When
             // both are the same, green overwrites orange.
             CardColors.setCardColor(context,R.color.orange,cardViewA);
         }
-        if(answers.get(position).equals("b")){
+        if(picked.equals("b")){
             CardColors.setCardColor(context,R.color.orange,cardViewB);
         }
-        if(answers.get(position).equals("c")){
+        if(picked.equals("c")){
             CardColors.setCardColor(context,R.color.orange,cardViewC);
         }
-        if(answers.get(position).equals("d")){
+        if(picked.equals("d")){
             CardColors.setCardColor(context,R.color.orange,cardViewD);
         }
         // Position is zero-based, so position 0 shows "Question: 1".

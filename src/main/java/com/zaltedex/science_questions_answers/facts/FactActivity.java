@@ -113,6 +113,10 @@ public class FactActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// The engine that onPause released is made again for the fact on screen.
+		if (speech == null && facts != null) {
+			showFact(position);
+		}
 	}
 
 	@Override
@@ -130,6 +134,7 @@ public class FactActivity extends AppCompatActivity {
 		if (speech != null) {
 			speech.stop();
 			speech.shutdown();
+			speech = null;
 		}
 		super.onPause();
 	}
@@ -140,6 +145,7 @@ public class FactActivity extends AppCompatActivity {
 	 */
 	public void showFact(String position) {
 
+		this.position = position;
 		String id = String.valueOf(Integer.parseInt(position) + 1);
 		idText.setText(id);
 		String question = database.decodeBase64(facts

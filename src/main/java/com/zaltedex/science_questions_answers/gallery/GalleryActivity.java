@@ -139,9 +139,9 @@ public class GalleryActivity extends AppCompatActivity {
                 @Override
                 public void onChanged(Object o) {
                     List<GalleryImage> items = (List<GalleryImage>) o;
-                    // An empty result shows the no-data box but keeps any cached list and its
-                    // adapter in place. The cache is not overwritten.
-                    if (items.size() < 1) {
+                    // An empty result, or none when the request failed, shows the no-data box but
+                    // keeps any cached list and its adapter in place. The cache is not overwritten.
+                    if (items == null || items.size() < 1) {
                         noDataBox.setVisibility(View.VISIBLE);
                     } else {
                         totalItemCount = items.size() > 0 ? items.size() : galleryItems.size();

@@ -33,7 +33,8 @@ public class ZoomImageView extends AppCompatImageView implements GestureDetector
     // View width and height
     public int viewWidth, viewHeight;
 
-    // Last measured view height
+    // Last measured view width and height
+    public int lastWidth;
     public int lastHeight;
 
     // Fitted image width and height
@@ -152,7 +153,8 @@ public class ZoomImageView extends AppCompatImageView implements GestureDetector
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Re-fit only when the measured size changed and is non-zero
-        if((lastHeight != viewWidth || lastHeight != viewHeight) && (viewWidth != 0 && viewHeight != 0)) {
+        if((lastWidth != viewWidth || lastHeight != viewHeight) && (viewWidth != 0 && viewHeight != 0)) {
+            lastWidth = viewWidth;
             lastHeight = viewHeight;
 
             // Fit the image to the screen

@@ -130,8 +130,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
             public void onChanged(List<Question> questions) {
                 if (questions != null && !questions.equals("[]")) {
                     MiniLessonsQuestionsActivity.this.questions = questions;
-                    // speakQuestion reads optionsMenu, so the options menu must exist before the
-                    // first list arrives.
+                    // speakQuestion reads nothing aloud while the options menu does not exist yet.
                     speakQuestion(0);
                     // Keeps every page alive, so swiping back does not rebuild a page and lose its
                     // state.
@@ -150,11 +149,13 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = settings.edit();
                     PrefsWriter.saveList(questions, editor, lid);
 
-                    // Entry i is the answer slot for question i, and every slot starts at "0". The
-                    // result and review screens read this list back from "youranswer".
-                    userAnswers = new ArrayList<>();
+                    // Entry i is the answer slot for question i, and every slot starts at "0",
+                    // unless the screen is made again (on rotation) with the answers given so far.
+                    // The result and review screens read this list back from "youranswer".
+                    ArrayList<String> kept = savedInstanceState == null ? null : savedInstanceState.getStringArrayList("youranswer");
+                    userAnswers = kept == null ? new ArrayList<>() : kept;
                     ArrayList<String> ua = userAnswers;
-                    for (int ii = 0; ii < questions.size(); ii++) {
+                    for (int ii = ua.size(); ii < questions.size(); ii++) {
                         ua.add("0");
                     }
                     new AppHelper(MiniLessonsQuestionsActivity.this).saveStringList(ua, "youranswer");
@@ -240,7 +241,8 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
     /**
      * Speaks the Base64-decoded question and its four options as "Q.   A: ..   B: ..". It does
-     * nothing on a null or empty list, and position must be below the list size.
+     * nothing on a null or empty list, reads nothing aloud before the options menu exists, and
+     * position must be below the list size.
      */
     public void speakQuestion(int position) {
         if (questions != null && questions.size() > 0) {
@@ -249,9 +251,18 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                     helper.decodeBase64(questions.get(position).getOptionB()) + ".   C: " +
                     helper.decodeBase64(questions.get(position).getOptionC()) + ".   D: " +
                     helper.decodeBase64(questions.get(position).getOptionD()) + ". ";
-            MenuItem voiceMenuItem = optionsMenu.findItem(R.id.voicecontrol);
-            tts = helper.updateVoiceMenuItem(spokenText, voiceMenuItem);
+            if (optionsMenu != null) {
+                MenuItem voiceMenuItem = optionsMenu.findItem(R.id.voicecontrol);
+                tts = helper.updateVoiceMenuItem(spokenText, voiceMenuItem);
+            }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the screen made again on rotation, so the answers given so far stay.
+        outState.putStringArrayList("youranswer", userAnswers);
     }
 
     @Override

@@ -134,13 +134,20 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
 
         RelativeLayout rl1 = (RelativeLayout) findViewById(R.id.rl1);
         // Color.parseColor throws IllegalArgumentException when a stored colour string has a
-        // format it does not accept.
-        rl1.setBackgroundColor(Color.parseColor(theme.getBgColor()));
+        // format it does not accept. An empty background or heading colour leaves the layout's.
+        if (!theme.getBgColor().equals("")) {
+            rl1.setBackgroundColor(Color.parseColor(theme.getBgColor()));
+        }
 
-        testName.setTextColor(Color.parseColor(theme.getHeadingColor()));
+        boolean headingColour = !theme.getHeadingColor().equals("");
+        if (headingColour) {
+            testName.setTextColor(Color.parseColor(theme.getHeadingColor()));
+        }
         dated = (TextView) findViewById(R.id.dated);
-        userName.setTextColor(Color.parseColor(theme.getHeadingColor()));
-        oops.setTextColor(Color.parseColor(theme.getHeadingColor()));
+        if (headingColour) {
+            userName.setTextColor(Color.parseColor(theme.getHeadingColor()));
+            oops.setTextColor(Color.parseColor(theme.getHeadingColor()));
+        }
         oops1.setTextColor(Color.parseColor(theme.getDescColor()));
         dated.setTextColor(Color.parseColor(theme.getDescColor()));
         t1.setTextColor(Color.parseColor(theme.getDescColor()));
@@ -149,7 +156,9 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
 
         tophead1.setColorFilter(Color.parseColor(theme.getDescColor()));
         tophead2.setColorFilter(Color.parseColor(theme.getDescColor()));
-        coc.setColorFilter(Color.parseColor(theme.getHeadingColor()));
+        if (headingColour) {
+            coc.setColorFilter(Color.parseColor(theme.getHeadingColor()));
+        }
 
         final int lessonid = lessonId;
         String quesJson;

@@ -2,13 +2,17 @@ package com.zaltedex.science_questions_answers.facts;
 
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.count;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.follow;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.next;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.row;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.texts;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.viewWithText;
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.zaltedex.science_questions_answers.R;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -67,5 +72,22 @@ public class FactsJobsTest {
         fact.previousView.performClick();
         assertEquals("2", fact.idText.getText().toString());
         assertEquals("An octopus has three hearts.", fact.answerText.getText().toString());
+    }
+
+    @Test
+    public void aFactIsReadAloudAgainWhenTheScreenComesBack() {
+        FactsActivity facts = Robolectric.buildActivity(FactsActivity.class).setup().get();
+        waitUntil(() -> count(facts.recyclerView) == 5);
+        row(facts.recyclerView, 2).performClick();
+        ActivityController<FactActivity> screen = Robolectric.buildActivity(FactActivity.class, next(facts, FactActivity.class)).setup();
+        FactActivity fact = screen.get();
+        fact.nextView.performClick();
+
+        screen.pause().resume();
+        assertFalse(shadowOf(fact.speech).isShutdown());
+        assertEquals("4", fact.idText.getText().toString());
+        // The engine reports that it is ready, as the device's does.
+        shadowOf(fact.speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(fact.speech).getLastSpokenText().startsWith("Bones"));
     }
 }

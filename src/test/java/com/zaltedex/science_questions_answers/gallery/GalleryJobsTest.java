@@ -4,6 +4,7 @@ import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupp
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +121,23 @@ public class GalleryJobsTest {
     }
 
     @Test
+    public void aNextPageThatFailsToLoadIsAskedForAgainAtTheNextScrollToTheEnd() {
+        GalleryActivity gallery = openSpace();
+        TestServer.failRequests(true);
+        gallery.recyclerView.scrollBy(0, 10000);
+        assertEquals(View.VISIBLE, gallery.loadMoreProgressBar.getVisibility());
+        waitUntil(() -> gallery.loadMoreProgressBar.getVisibility() == View.GONE);
+        assertEquals(0, gallery.page);
+        assertEquals(10, gallery.galleryItems.size());
+
+        TestServer.failRequests(false);
+        gallery.recyclerView.scrollBy(0, -100);
+        gallery.recyclerView.scrollBy(0, 10000);
+        waitUntil(() -> gallery.galleryItems.size() == 13);
+        assertEquals(1, gallery.page);
+    }
+
+    @Test
     public void anImageOpensInThePagerWhereNextMovesOnAndShareOpensTheChooser() {
         GalleryActivity gallery = openSpace();
         Intent intent = tapRow(gallery, gallery.recyclerView, 2);
@@ -127,8 +146,12 @@ public class GalleryJobsTest {
         assertEquals(10, single.viewPager.getAdapter().getCount());
         assertEquals(2, single.viewPager.getCurrentItem());
 
+        TextToSpeech firstPageSpeech = single.tts;
         single.nextButton.performClick();
         assertEquals(3, single.viewPager.getCurrentItem());
+        // The page before's speech engine is released when the next page's is made.
+        assertNotSame(firstPageSpeech, single.tts);
+        assertTrue(shadowOf(firstPageSpeech).isShutdown());
         // Let the pager's scroll end, as the next frames would on a device.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         single.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)));

@@ -8,6 +8,7 @@ import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupp
 import static stubserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import app.core.AppHelper;
 import stubserver.TestServer;
@@ -67,7 +69,11 @@ public class MiniLessonsJobsTest {
 
     /** Lesson 1's quiz, opened from the start card of the lesson's last page, with its questions shown. */
     static MiniLessonsQuestionsActivity openQuiz() {
-        MiniLessonsContentActivity lesson = openLesson();
+        return quizFrom(openLesson()).get();
+    }
+
+    /** The quiz that the start card of the lesson's last page opens, with its questions shown. */
+    static ActivityController<MiniLessonsQuestionsActivity> quizFrom(MiniLessonsContentActivity lesson) {
         lesson.viewPager.setCurrentItem(4, false);
         page(lesson.viewPager, lesson.getString(R.string.test_your_knowledge)).findViewById(R.id.card5).performClick();
         // On a device the toolbar's menu is made a frame after the screen shows, before any answer
@@ -78,7 +84,7 @@ public class MiniLessonsJobsTest {
         quiz.onCreateOptionsMenu(new PopupMenu(quiz, quiz.viewPager).getMenu());
         controller.start().postCreate(null).resume().visible();
         waitUntil(() -> quiz.viewPager.getAdapter() != null);
-        return quiz;
+        return controller;
     }
 
     static void pick(MiniLessonsQuestionsActivity quiz, int question, int option) {
@@ -146,6 +152,47 @@ public class MiniLessonsJobsTest {
         Intent quiz = next(lesson, MiniLessonsQuestionsActivity.class);
         assertEquals(1, quiz.getIntExtra("minilessonid", 0));
         assertEquals("States of Matter", quiz.getStringExtra("minilessontesttitle"));
+    }
+
+    @Test
+    public void lessonPagesThatFailToLoadCanBeAskedForAgain() {
+        TestServer.failRequests(true);
+        MiniLessonsContentActivity lesson = Robolectric.buildActivity(MiniLessonsContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniLessonsContentActivity.class)
+                        .putExtra("minilessonid", 1)).setup().get();
+        waitUntil(() -> viewWithText(lesson.getWindow().getDecorView(), lesson.getString(R.string.refresh)) != null);
+        assertNull(lesson.viewPager.getAdapter());
+
+        TestServer.failRequests(false);
+        viewWithText(lesson.getWindow().getDecorView(), lesson.getString(R.string.refresh)).performClick();
+        waitUntil(() -> lesson.viewPager.getAdapter() != null);
+        assertEquals(5, lesson.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void quizShowsQuestionsThatArriveBeforeItsMenu() {
+        MiniLessonsContentActivity lesson = openLesson();
+        lesson.viewPager.setCurrentItem(4, false);
+        page(lesson.viewPager, lesson.getString(R.string.test_your_knowledge)).findViewById(R.id.card5).performClick();
+        // Not yet shown, so the toolbar has made no menu.
+        MiniLessonsQuestionsActivity quiz = Robolectric.buildActivity(MiniLessonsQuestionsActivity.class,
+                next(lesson, MiniLessonsQuestionsActivity.class)).create().start().postCreate(null).resume().get();
+        waitUntil(() -> quiz.viewPager.getAdapter() != null);
+        assertNull(quiz.optionsMenu);
+        assertEquals(5, quiz.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void quizMadeAgainOnRotationKeepsTheAnswersGiven() {
+        ActivityController<MiniLessonsQuestionsActivity> controller = quizFrom(openLesson());
+        pick(controller.get(), 1, R.id.optb);
+        pick(controller.get(), 4, R.id.optd);
+
+        controller.recreate();
+        MiniLessonsQuestionsActivity quiz = controller.get();
+        waitUntil(() -> quiz.viewPager.getAdapter() != null);
+        assertEquals("[\"b\",\"0\",\"0\",\"d\"]", pref("youranswer"));
+        assertEquals(Arrays.asList("b", "0", "0", "d"), quiz.userAnswers);
     }
 
     @Test

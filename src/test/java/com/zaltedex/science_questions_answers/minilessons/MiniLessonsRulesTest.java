@@ -1,9 +1,17 @@
 package com.zaltedex.science_questions_answers.minilessons;
 
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.b64json;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.cache;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.follow;
+import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppHelper;
+import java.io.ByteArrayOutputStream;
+import stubserver.TestServer;
 
 /** The rules the result and review screens rest on, with the lesson's cache as the quiz leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +99,46 @@ public class MiniLessonsRulesTest {
             }
             assertEquals(View.GONE, page.findViewById(R.id.exp).getVisibility());
         }
+    }
+
+    @Test
+    public void reviewCountsBlankOrMissingAnswersAsUnattempted() {
+        Intent intent = lesson("bb", "bb", false).setClass(RuntimeEnvironment.getApplication(), QuestionReviewActivity.class);
+        for (String given : new String[] {"[\" \",\"b\"]", "[]"}) {
+            cache("youranswer", given);
+            QuestionReviewActivity review = Robolectric.buildActivity(QuestionReviewActivity.class, intent).setup().get();
+            View page = MiniLessonsJobsTest.page(review.viewPager, "Question: 1");
+            assertEquals("Unattempted", ((TextView) page.findViewById(R.id.atstatus)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aThemeWithoutHeadingOrBackgroundColourKeepsTheLayoutsOwnAndAnImageNotShownSharesTheBanner() {
+        TestServer.start();
+        MiniLessonsJobsTest.openLesson();
+        // Lesson 1 cached with no heading or background colour, and images that fail to load
+        for (String key : new String[] {"minilessons136", "minilessonstheme_1_36"}) {
+            cache(key, pref(key).replaceAll("\"(headingcolor|bgcolor)\":\"[^\"]*\"", "\"$1\":\"\"")
+                    .replace("/img/", "/img/missing-"));
+        }
+        TestServer.failRequests(true);
+        MiniLessonsContentActivity lesson = Robolectric.buildActivity(MiniLessonsContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniLessonsContentActivity.class).putExtra("minilessonid", 1))
+                .setup().get();
+        TestServer.failRequests(false);
+        lesson.viewPager.setCurrentItem(1, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(lesson.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream());
+        MiniLessonsJobsTest.page(lesson.viewPager, "Solids").findViewById(R.id.share).performClick();
+        Intent share = shadowOf(lesson).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        MiniLessonsQuestionsActivity quiz = MiniLessonsJobsTest.quizFrom(lesson).get();
+        quiz.viewPager.setCurrentItem(4, false);
+        MiniLessonsJobsTest.page(quiz.viewPager, "SUBMIT").findViewById(R.id.card5).performClick();
+        MiniLessonsResultActivity result = follow(quiz, MiniLessonsResultActivity.class);
+        assertEquals(View.VISIBLE, result.failLayout.getVisibility());
     }
 
     static int colour(int id) {
