@@ -72,14 +72,20 @@ public class MiniLessonsJobsTest {
         return quizFrom(openLesson()).get();
     }
 
-    /** The quiz that the start card of the lesson's last page opens, with its questions shown. */
-    static ActivityController<MiniLessonsQuestionsActivity> quizFrom(MiniLessonsContentActivity lesson) {
+    /** The intent that the start card of the lesson's last page starts. */
+    static Intent startCard(MiniLessonsContentActivity lesson) {
         lesson.viewPager.setCurrentItem(4, false);
         page(lesson.viewPager, lesson.getString(R.string.test_your_knowledge)).findViewById(R.id.card5).performClick();
+        return next(lesson, MiniLessonsQuestionsActivity.class);
+    }
+
+    /** The quiz that the start card of the lesson's last page opens, with its questions shown. */
+    static ActivityController<MiniLessonsQuestionsActivity> quizFrom(MiniLessonsContentActivity lesson) {
+        Intent intent = startCard(lesson);
         // On a device the toolbar's menu is made a frame after the screen shows, before any answer
         // comes; the local server may answer first, so the menu is made here as the toolbar makes it.
         ActivityController<MiniLessonsQuestionsActivity> controller = Robolectric.buildActivity(
-                MiniLessonsQuestionsActivity.class, next(lesson, MiniLessonsQuestionsActivity.class)).create();
+                MiniLessonsQuestionsActivity.class, intent).create();
         MiniLessonsQuestionsActivity quiz = controller.get();
         quiz.onCreateOptionsMenu(new PopupMenu(quiz, quiz.viewPager).getMenu());
         controller.start().postCreate(null).resume().visible();
@@ -147,9 +153,7 @@ public class MiniLessonsJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Gases"));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        lesson.viewPager.setCurrentItem(4, false);
-        page(lesson.viewPager, lesson.getString(R.string.test_your_knowledge)).findViewById(R.id.card5).performClick();
-        Intent quiz = next(lesson, MiniLessonsQuestionsActivity.class);
+        Intent quiz = startCard(lesson);
         assertEquals(1, quiz.getIntExtra("minilessonid", 0));
         assertEquals("States of Matter", quiz.getStringExtra("minilessontesttitle"));
     }
@@ -171,12 +175,9 @@ public class MiniLessonsJobsTest {
 
     @Test
     public void quizShowsQuestionsThatArriveBeforeItsMenu() {
-        MiniLessonsContentActivity lesson = openLesson();
-        lesson.viewPager.setCurrentItem(4, false);
-        page(lesson.viewPager, lesson.getString(R.string.test_your_knowledge)).findViewById(R.id.card5).performClick();
         // Not yet shown, so the toolbar has made no menu.
         MiniLessonsQuestionsActivity quiz = Robolectric.buildActivity(MiniLessonsQuestionsActivity.class,
-                next(lesson, MiniLessonsQuestionsActivity.class)).create().start().postCreate(null).resume().get();
+                startCard(openLesson())).create().start().postCreate(null).resume().get();
         waitUntil(() -> quiz.viewPager.getAdapter() != null);
         assertNull(quiz.optionsMenu);
         assertEquals(5, quiz.viewPager.getAdapter().getCount());

@@ -4,9 +4,9 @@ import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupp
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.cache;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.follow;
 import static com.zaltedex.science_questions_answers.questions.QuestionsTestSupport.pref;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.content.Intent;
@@ -26,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.AppHelper;
 import java.io.ByteArrayOutputStream;
+
+import app.core.AppHelper;
 import stubserver.TestServer;
 
 /** The rules the result and review screens rest on, with the lesson's cache as the quiz leaves it. */
