@@ -36,11 +36,10 @@ public final class ImageShareListener implements View.OnClickListener {
       default:
         ((AlertCursorAdapter)target).textHelper.savePref("showad","no");
 
-        int flags = 524288;
         // String concatenation turns any null part into the text "null" in the shared message.
         Intent shareIntent = (new Intent("android.intent.action.SEND"))
                 .setType("text/plain")
-                .addFlags(flags)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 .putExtra("android.intent.extra.SUBJECT", ((AlertCursorAdapter)target).context.getString(R.string.app_name))
                 .putExtra("android.intent.extra.TEXT", arg1 + "\n" + arg2 + "\n" + arg3 + "\n From - \n https://play.google.com/store/apps/details?id=" + ((AlertCursorAdapter)target).context.getPackageName());
         ((AlertCursorAdapter)target).context.startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
@@ -62,9 +61,9 @@ public ImageShareListener(AlertCursorAdapter adapter,  CharSequence arg1, CharSe
  * kind picks the branch, and values outside 0 to 2 take the path that casts target to
  * AlertCursorAdapter.
  */
-public ImageShareListener(LessonPagerAdapter page0,LessonContent arg1,  ImageView arg2,  String arg3,int kind) {
+public ImageShareListener(LessonPagerAdapter adapter,LessonContent arg1,  ImageView arg2,  String arg3,int kind) {
   this.kind=kind;
-  this.target = page0;
+  this.target = adapter;
   this.arg1 = arg1;
   this.arg2 = arg2;
   this.arg3 = arg3;
