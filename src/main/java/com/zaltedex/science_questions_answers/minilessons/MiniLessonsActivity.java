@@ -85,7 +85,7 @@ public class MiniLessonsActivity extends AppCompatActivity {
 
         // Defaults to the first item when the launching intent carries no "position" extra. Extras
         // are read only when that key exists.
-        position = 0;
+        position = INITIAL_POSITION;
         if (getIntent().hasExtra("position")) {
             position = extras.getInt("position");
         }
