@@ -69,7 +69,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
         if (position < questions.size()) {
             i = inflater.inflate(R.layout.minilesson_question, container, false);
             final Question question = questions.get(position);
-            TextView conp = i.findViewById(R.id.textViewid);
+            TextView numberText = i.findViewById(R.id.textViewid);
             TextView qn = i.findViewById(R.id.question);
             TextView a = i.findViewById(R.id.textViewa);
             TextView b = i.findViewById(R.id.textViewb);
@@ -84,7 +84,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
             if (!category.getHeadingColor().equals("")) {
                 qn.setTextColor(Color.parseColor(category.getHeadingColor()));
             }
-            conp.setTextColor(Color.parseColor(category.getDescColor()));
+            numberText.setTextColor(Color.parseColor(category.getDescColor()));
             if (!category.getBgColor().equals("")) {
                 a.setTextColor(Color.parseColor(category.getBgColor()));
                 b.setTextColor(Color.parseColor(category.getBgColor()));
@@ -125,7 +125,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
             cvc.setOnClickListener(new OptionClickListener(this, cvc, cva, cvb, cvd, position, a, b, c, d, 2));
             cvd.setOnClickListener(new OptionClickListener(this, cvd, cva, cvb, cvc, position, a, b, c, d, 3));
 
-            conp.setText("Question: " + (position + 1));
+            numberText.setText("Question: " + (position + 1));
             // Question and option fields are Base64-decoded, then rendered as HTML.
             qn.setText(helper.toSpanned(helper.decodeBase64(question.getQuestion())));
             a.setText(helper.toSpanned(helper.decodeBase64(question.getOptionA())));
@@ -188,39 +188,39 @@ public class QuestionPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * sel is the tapped card. cvs through c4 are all four cards in a-d order, o is the chosen
-     * letter, n is the question index, and sos is the chosen option's label.
+     * selectedCard is the tapped card, cardA through cardD are all four cards in a-d order, and
+     * selectedLabel is the chosen option's label.
      */
-    public final void selectOption(CardView sel, CardView cvs, CardView c2, CardView c3, CardView c4,
-                              String o, int n, TextView as, TextView bs, TextView cs, TextView ds, TextView sos) {
+    public final void selectOption(CardView selectedCard, CardView cardA, CardView cardB, CardView cardC, CardView cardD,
+                              String letter, int questionIndex, TextView labelA, TextView labelB, TextView labelC, TextView labelD, TextView selectedLabel) {
         // These reset all options to the unselected look before the chosen one is highlighted
         // below.
         if (!this.sections.get(0).getBgColor().equals("")) {
-            as.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
-            bs.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
-            cs.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
-            ds.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
+            labelA.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
+            labelB.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
+            labelC.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
+            labelD.setTextColor(Color.parseColor(this.sections.get(0).getBgColor()));
         }
         if (!this.sections.get(0).getHeadingColor().equals("")) {
-            cvs.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
-            c2.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
-            c3.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
-            c4.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
+            cardA.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
+            cardB.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
+            cardC.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
+            cardD.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
         }
         // The answer list is persisted under "youranswer" on every tap, so the last choice per
         // question wins.
-        this.selectedAnswers.set(n, o);
+        this.selectedAnswers.set(questionIndex, letter);
         new AppHelper(this.context).saveStringList(this.selectedAnswers, "youranswer");
         // If either theme colour is missing, the highlight falls back to the app's accent and icon
         // colours. Otherwise the theme colours are swapped, giving a background-coloured card with
         // heading-coloured text.
         if ((this.sections.get(0).getHeadingColor().equals(""))
                 || (this.sections.get(0).getBgColor().equals(""))) {
-            CardColors.setCardColor(this.context, R.color.accent, sel);
-            sos.setTextColor(this.context.getResources().getColor(R.color.icons));
+            CardColors.setCardColor(this.context, R.color.accent, selectedCard);
+            selectedLabel.setTextColor(this.context.getResources().getColor(R.color.icons));
         } else {
-            sel.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getBgColor()));
-            sos.setTextColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
+            selectedCard.setCardBackgroundColor(Color.parseColor(this.sections.get(0).getBgColor()));
+            selectedLabel.setTextColor(Color.parseColor(this.sections.get(0).getHeadingColor()));
         }
     }
 
