@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final QuestionPagerAdapter adapter;
-    public final CardView cardA;
-    public final CardView cardB;
-    public final CardView cardC;
-    public final CardView cardD;
+    public final CardView tappedCard;
+    public final CardView otherCard1;
+    public final CardView otherCard2;
+    public final CardView otherCard3;
     public final int questionIndex;
     public final TextView labelA;
     public final TextView labelB;
@@ -22,18 +22,19 @@ public final class OptionClickListener implements View.OnClickListener {
     public final TextView labelD;
     public final int optionIndex;
 
-    // cardA is the card this listener is attached to; the other three are the remaining options
+    // tappedCard is the card this listener is attached to; the other three are the remaining options,
+    // in a-d order
     public OptionClickListener(
-            final QuestionPagerAdapter adapter, final CardView cardA,
-            final CardView cardB, final CardView cardC, final CardView cardD,
+            final QuestionPagerAdapter adapter, final CardView tappedCard,
+            final CardView otherCard1, final CardView otherCard2, final CardView otherCard3,
             final int questionIndex, final TextView labelA, final TextView labelB,
             final TextView labelC, final TextView labelD, final int optionIndex) {
         this.optionIndex = optionIndex;
         this.adapter = adapter;
-        this.cardA = cardA;
-        this.cardB = cardB;
-        this.cardC = cardC;
-        this.cardD = cardD;
+        this.tappedCard = tappedCard;
+        this.otherCard1 = otherCard1;
+        this.otherCard2 = otherCard2;
+        this.otherCard3 = otherCard3;
         this.questionIndex = questionIndex;
         this.labelA = labelA;
         this.labelB = labelB;
@@ -46,29 +47,29 @@ public final class OptionClickListener implements View.OnClickListener {
         // Indexes 0-2 map to a-c; any other value, 3 included, is treated as "d".
         switch (this.optionIndex) {
             default:
-                this.adapter.selectOption(this.cardA, this.cardB, this.cardC, this.cardD,
-                        this.cardA, "d",
+                this.adapter.selectOption(this.tappedCard, this.otherCard1, this.otherCard2, this.otherCard3,
+                        this.tappedCard, "d",
                         this.questionIndex, this.labelA, this.labelB, this.labelC, this.labelD,
                         this.labelD);
                 return;
-            // Example: tapping C constructs (cvc, cva, cvb, cvd). This call passes sel = cvc, then
+            // Example: tapping C constructs (cvc, cva, cvb, cvd). This call passes selectedCard = cvc, then
             // cva, cvb, cvc, cvd, restoring a-d order. The labels always stay in a-d order, with
             // the chosen one repeated last.
             case 2:
-                this.adapter.selectOption(this.cardA, this.cardB, this.cardC, this.cardA,
-                        this.cardD, "c",
+                this.adapter.selectOption(this.tappedCard, this.otherCard1, this.otherCard2, this.tappedCard,
+                        this.otherCard3, "c",
                         this.questionIndex, this.labelA, this.labelB, this.labelC, this.labelD,
                         this.labelC);
                 return;
             case 1:
-                this.adapter.selectOption(this.cardA, this.cardB, this.cardA, this.cardC,
-                        this.cardD, "b",
+                this.adapter.selectOption(this.tappedCard, this.otherCard1, this.tappedCard, this.otherCard2,
+                        this.otherCard3, "b",
                         this.questionIndex, this.labelA, this.labelB, this.labelC, this.labelD,
                         this.labelB);
                 return;
             case 0:
-                this.adapter.selectOption(this.cardA, this.cardA, this.cardB, this.cardC,
-                        this.cardD, "a",
+                this.adapter.selectOption(this.tappedCard, this.tappedCard, this.otherCard1, this.otherCard2,
+                        this.otherCard3, "a",
                         this.questionIndex, this.labelA, this.labelB, this.labelC, this.labelD,
                         this.labelA);
         }
