@@ -1,7 +1,6 @@
 package com.zaltedex.science_questions_answers.minilessons;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -122,8 +121,8 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         final AppBarLayout appBarLayout = findViewById(R.id.toolbarbox);
         tabLayout = findViewById(R.id.sliding_tabs);
 
-        LinearLayout scorecalc = findViewById(R.id.bottomview);
-        scorecalc.setVisibility(View.GONE);
+        LinearLayout bottomview = findViewById(R.id.bottomview);
+        bottomview.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
 
         this.viewPager = findViewById(R.id.viewpager);
@@ -134,8 +133,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
         // Lesson content cached in the app's preferences under a per-lesson key
         String prefsKey = "minilessons" + lessonId + 36;
         // Plain string concatenation builds the key, so lesson id 5 gives "minilessons536".
-        Context appContext = AppHelper.context;
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(
+        SharedPreferences sharedPreferences = AppHelper.context.getSharedPreferences(
                 AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         List<LessonData> contentData = new Gson().fromJson(sharedPreferences.getString(prefsKey, null), new LessonDataListToken(sessionHelper).getType());
 
@@ -184,11 +182,10 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
 
             // A fresh view model each call means the request is always sent.
             LessonDataViewModel viewModel = new LessonDataViewModel();
-            Integer lessonIdValue = this.lessonId;
 
             if (viewModel.data == null) {
                 viewModel.data = new MutableLiveData<>();
-                RetrofitClient.getClient().create(ApiInterface.class).getMiniLessonsThemeContentData(lessonIdValue).enqueue(new LessonDataCallback(viewModel));
+                RetrofitClient.getClient().create(ApiInterface.class).getMiniLessonsThemeContentData(this.lessonId).enqueue(new LessonDataCallback(viewModel));
             }
 
             viewModel.data.observe(this, new UiCallback(MiniLessonsContentActivity.this));
@@ -241,10 +238,8 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
             // The engine returned is stored both in the helper and here, so onPause, onDestroy and
             // page changes can stop it.
             case R.id.voicecontrol:
-                AppHelper helper = this.sessionHelper;
-                String speechTextVal = this.speechText;
-                helper.toggleVoiceStatus();
-                this.textToSpeech = helper.tts = helper.updateVoiceMenuItem(speechTextVal, item);
+                this.sessionHelper.toggleVoiceStatus();
+                this.textToSpeech = this.sessionHelper.tts = this.sessionHelper.updateVoiceMenuItem(this.speechText, item);
                 return true;
             // This item is hidden in onCreateOptionsMenu and is consumed without action.
             case R.id.noti:
