@@ -71,7 +71,6 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         finish();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,20 +96,19 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(testTitle);
         }
 
-        final int lessonnid = lessonId;
         String myJson;
         // Stored lesson keys end with the fixed suffix 36
-        StringBuilder testName = new StringBuilder().append("minilessonstheme_").append(lessonnid).append("_");
+        StringBuilder themeName = new StringBuilder().append("minilessonstheme_").append(lessonId).append("_");
         // For lesson 5 this gives "minilessonstheme_5_36". MiniLessonsResultActivity builds the
         // same key, so both must change together.
-        String tn = testName.append(36).toString();
+        String themeKey = themeName.append(36).toString();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
-        myJson = prefs.getString(tn, null);
+        myJson = prefs.getString(themeKey, null);
         Gson gson = new Gson();
         LessonThemeListToken themeListToken = new LessonThemeListToken(this);
-        themes = (List<LessonCategory>) gson.fromJson(myJson, themeListToken.getType());
-        final AppBarLayout tabview = (AppBarLayout) findViewById(R.id.toolbarbox);
+        themes = gson.fromJson(myJson, themeListToken.getType());
+        final AppBarLayout appBarLayout = findViewById(R.id.toolbarbox);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         tabLayout.setVisibility(View.GONE);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -122,7 +120,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         // The request is sent only when the view model has no questions holder yet.
         if (questionsViewModel.questions == null) {
             questionsViewModel.questions = new MutableLiveData<>();
-            RetrofitClient.getClient().create(ApiInterface.class).getMiniLessonsQuestionsData(lessonnid)
+            RetrofitClient.getClient().create(ApiInterface.class).getMiniLessonsQuestionsData(lessonId)
                     .enqueue(new QuestionsCallback(questionsViewModel));
         }
         questionsViewModel.questions.observe(this, new Observer<List<Question>>() {
@@ -139,42 +137,35 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
                     //      ++++++++++   Save Questions
 
-                    Context appContext = MiniLessonsQuestionsActivity.this;
-                    String sharedStr = MiniLessonsQuestionsActivity.this.getString(R.string.app_name);
-                    String prefStr = sharedStr + "_prefs";
                     // MiniLessonsResultActivity reads this key back, e.g. "miniquestionlist5_36"
                     // for lesson 5.
-                    String lid = "miniquestionlist" + lessonnid + "_" + 36;
-                    SharedPreferences settings = appContext.getSharedPreferences(prefStr, Context.MODE_PRIVATE);
+                    String questionsKey = "miniquestionlist" + lessonId + "_" + 36;
+                    SharedPreferences settings = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
-                    PrefsWriter.saveList(questions, editor, lid);
+                    PrefsWriter.saveList(questions, editor, questionsKey);
 
                     // Entry i is the answer slot for question i, and every slot starts at "0",
                     // unless the screen is made again (on rotation) with the answers given so far.
                     // The result and review screens read this list back from "youranswer".
                     ArrayList<String> kept = savedInstanceState == null ? null : savedInstanceState.getStringArrayList("youranswer");
                     userAnswers = kept == null ? new ArrayList<>() : kept;
-                    ArrayList<String> ua = userAnswers;
-                    for (int ii = ua.size(); ii < questions.size(); ii++) {
-                        ua.add("0");
+                    for (int i = userAnswers.size(); i < questions.size(); i++) {
+                        userAnswers.add("0");
                     }
-                    new AppHelper(MiniLessonsQuestionsActivity.this).saveStringList(ua, "youranswer");
+                    new AppHelper(MiniLessonsQuestionsActivity.this).saveStringList(userAnswers, "youranswer");
 
                     if (questions.size() > 0) {
 
-                        ViewPager pager1 = viewPager;
-                        QuestionPagerAdapter adaptera = null;
-                        ArrayList<String> arrayListanswer = userAnswers;
-                        List<LessonCategory> listtheme = themes;
+                        QuestionPagerAdapter adapter = null;
                         // Each pass replaces the pager's adapter, so the one built in the last
-                        // pass stays set. This branch needs at least one question, so adaptera is
+                        // pass stays set. This branch needs at least one question, so adapter is
                         // non-null when notified.
                         for (int i = 0; i < questions.size(); i++) {
-                            adaptera = new QuestionPagerAdapter(MiniLessonsQuestionsActivity.this, questions, pager1, arrayListanswer,
-                                    listtheme);
-                            pager1.setAdapter(adaptera);
+                            adapter = new QuestionPagerAdapter(MiniLessonsQuestionsActivity.this, questions, viewPager, userAnswers,
+                                    themes);
+                            viewPager.setAdapter(adapter);
                         }
-                        adaptera.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
 
                     } else {
                         nocontent.setVisibility(View.VISIBLE);
@@ -219,12 +210,10 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         } else if (itemId == R.id.submit) {
             return true;
         } else if (itemId == R.id.voicecontrol) {
-            AppHelper appHelper = helper;
-            String text = spokenText;
-            appHelper.toggleVoiceStatus();
+            helper.toggleVoiceStatus();
             // The new speech instance is stored both in the helper and here, so later stops reach
             // the same object.
-            tts = appHelper.tts = appHelper.updateVoiceMenuItem(text, item);
+            tts = helper.tts = helper.updateVoiceMenuItem(spokenText, item);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -290,11 +279,11 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             currentPage = position;
-            MenuItem iTem = optionsMenu.findItem(R.id.pagenum);
-            iTem.setVisible(true);
+            MenuItem pageNumberItem = optionsMenu.findItem(R.id.pagenum);
+            pageNumberItem.setVisible(true);
             // The total counts one page past the questions. With 10 questions, page 3 reads
             // "3/11".
-            iTem.setTitle((currentPage + 1) + "/" + (pageCount + 1));
+            pageNumberItem.setTitle((currentPage + 1) + "/" + (pageCount + 1));
             // Speech from the previous page is stopped before the new page's text is spoken.
             if (tts != null) {
                 tts.stop();
