@@ -75,7 +75,7 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    @SuppressWarnings({"ConstantConditions", "unchecked"})
+    @SuppressWarnings("ConstantConditions")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,21 +99,19 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         }
         //+++++++   get theme
 
-        final int lessonnid = lessonId;
         String myJson;
-        StringBuilder themeName = new StringBuilder().append("minilessonstheme_").append(lessonnid).append("_");
+        StringBuilder themeName = new StringBuilder().append("minilessonstheme_").append(lessonId).append("_");
         // This is the same theme key MiniLessonsQuestionsActivity builds for the lesson.
-        String tn = themeName.append(36).toString();
+        String themeKey = themeName.append(36).toString();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
-        myJson = prefs.getString(tn, null);
+        myJson = prefs.getString(themeKey, null);
         Gson gson = new Gson();
         ResultThemeListToken themeListToken = new ResultThemeListToken(this);
-        List<LessonCategory> cmylist = (List<LessonCategory>) gson.fromJson(myJson, themeListToken.getType());
-        themes = cmylist;
+        themes = gson.fromJson(myJson, themeListToken.getType());
 
         // Only the first theme is used, so the stored list must hold at least one entry.
-        final LessonCategory theme = cmylist.get(0);
+        final LessonCategory theme = themes.get(0);
 
 
         testName = (TextView) findViewById(R.id.testname);  //   Test Name
@@ -160,16 +158,13 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
             coc.setColorFilter(Color.parseColor(theme.getHeadingColor()));
         }
 
-        final int lessonid = lessonId;
         String quesJson;
 
-        SharedPreferences prefs2 = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
         // This must match the key MiniLessonsQuestionsActivity saves the question list under.
-        String lid = "miniquestionlist" + lessonid + "_" + 36;
-        quesJson = prefs2.getString(lid, null);
-        Gson gson2 = new Gson();
+        String questionsKey = "miniquestionlist" + lessonId + "_" + 36;
+        quesJson = prefs.getString(questionsKey, null);
         QuestionListToken questionListToken = new QuestionListToken(this);
-        questions = (List<Question>) gson2.fromJson(quesJson, questionListToken.getType());
+        questions = gson.fromJson(quesJson, questionListToken.getType());
 
         //  +++  Get Answer Array
         userAnswers = helper.getStringList("youranswer");
@@ -193,10 +188,9 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         testName.setText(testTitle);
         // Integer division truncates: 9 of 10 gives 90, and 10 of 11 gives 90 as well.
         int score_percent = correctAnswers * 100 / total_questions;
-        String total_score = "" + score_percent;
         int pass_score = 90;
         // Passing needs strictly more than 90. So 9 of 10 fails and 10 of 10 passes.
-        passed = Integer.parseInt(total_score) > pass_score ? 1 : 0;
+        passed = score_percent > pass_score ? 1 : 0;
 
         failLayout = (LinearLayout) findViewById(R.id.l1);    // Show Fail Layout
         passLayout = (LinearLayout) findViewById(R.id.l2);    //  Show Pass Layout
