@@ -45,7 +45,7 @@ public class QuestionReviewActivity extends AppCompatActivity {
         finish();
     }
 
-    @SuppressWarnings({"ConstantConditions", "unchecked"})
+    @SuppressWarnings("ConstantConditions")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,29 +100,26 @@ public class QuestionReviewActivity extends AppCompatActivity {
 
         questions = null;
 
-        StringBuilder tt = new StringBuilder().append("miniquestionlist").append(testId).append("_");
+        StringBuilder keyBuilder = new StringBuilder().append("miniquestionlist").append(testId).append("_");
         // For id 1 this gives "miniquestionlist1_36", the key the quiz screen saves its questions under.
-        String qli = tt.append(36).toString();
+        String questionsKey = keyBuilder.append(36).toString();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE);
-        String question_id = qli;
-        String quesJson = prefs.getString(question_id, null);
+        String quesJson = prefs.getString(questionsKey, null);
         Gson gson = new Gson();
         ReviewQuestionListToken questionListToken = new ReviewQuestionListToken(this);
-        questions = (List<ReviewQuestion>) gson.fromJson(quesJson, questionListToken.getType());
+        questions = gson.fromJson(quesJson, questionListToken.getType());
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        List<ReviewQuestion> question = questions;
-        QuizPagerAdapter adaptera = null;
-        ArrayList<String> arrayListanswer = userAnswers;
+        QuizPagerAdapter adapter = null;
 
         // Each pass replaces the adapter, so the one built in the last pass stays. An empty list
         // leaves the pager without an adapter.
-        for (int i = 0; i < question.size(); i++) {
-            adaptera = new QuizPagerAdapter(QuestionReviewActivity.this, question,
-                    arrayListanswer, testTitle);
+        for (int i = 0; i < questions.size(); i++) {
+            adapter = new QuizPagerAdapter(QuestionReviewActivity.this, questions,
+                    userAnswers, testTitle);
 
-            viewPager.setAdapter(adaptera);
+            viewPager.setAdapter(adapter);
         }
 
         // The start page comes from "position" and defaults to 0.
