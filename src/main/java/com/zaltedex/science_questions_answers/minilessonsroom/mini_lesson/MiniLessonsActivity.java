@@ -72,8 +72,8 @@ public class MiniLessonsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o(getString(R.string.d_lessons));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.d_lessons));
         }
 
         helper = new AppPrefs(this);
@@ -96,7 +96,7 @@ public class MiniLessonsActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager (new GridLayoutManager (this,2));
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new LessonAdapter(this,lessons);
         recyclerView.setAdapter(adapter);

@@ -117,10 +117,10 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
                     }
                     if(lessonGroups.size()>0)
                     {
-                        LessonGroup lesencontent=lessonGroups.get(START_INDEX);
+                        LessonGroup lessonGroup=lessonGroups.get(START_INDEX);
                         // The intro, the lesson's pages and the test prompt.
-                        pageCount = lesencontent.getPages().size() + 2;
-                        viewPager.setAdapter(new LessonGroupAdapter(getSupportFragmentManager(),lesencontent));
+                        pageCount = lessonGroup.getPages().size() + 2;
+                        viewPager.setAdapter(new LessonGroupAdapter(getSupportFragmentManager(),lessonGroup));
                         tabLayout.setupWithViewPager(viewPager);
                         viewPager.setVisibility(View.VISIBLE);
 
@@ -162,7 +162,7 @@ public class MiniLessonsContentActivity extends AppCompatActivity {
     public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
         public void onPageSelected(int position) {
-            currentPage = (int) position;
+            currentPage = position;
 
             // The load callback selects the start page, which can come before onCreateOptionsMenu
             // has stored the menu; that page is then neither labelled nor read.

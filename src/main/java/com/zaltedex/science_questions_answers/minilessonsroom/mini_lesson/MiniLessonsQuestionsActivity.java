@@ -85,8 +85,8 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
         // Get the support action bar, enable the up button and set the title.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o(testTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(testTitle);
         }
 
         AppExecutors.getInstance().executor.execute(new Runnable() {
@@ -106,7 +106,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
                     if(questions.size()>0)
                     {
                         if (!testTitle.equals("")) {
-                            Objects.requireNonNull(getSupportActionBar()).o(testTitle);
+                            Objects.requireNonNull(getSupportActionBar()).setTitle(testTitle);
                         }
 
 
@@ -125,7 +125,7 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
                         // Set up the ViewPager with the sections adapter.
                         viewPager = (ViewPager) findViewById(R.id.viewpager);
-                        viewPager.b(new PageChangeListener());
+                        viewPager.addOnPageChangeListener(new PageChangeListener());
                         PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), questions, answerList, testTitle, minilessonId);
                         viewPager.setAdapter(pageAdapter);
 
@@ -155,10 +155,10 @@ public class MiniLessonsQuestionsActivity extends AppCompatActivity {
 
     }
 
-    public class PageChangeListener extends ViewPager.l_2 {
+    public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
-        public void c(int position) {
-            currentPage = (int) position;
+        public void onPageSelected(int position) {
+            currentPage = position;
 
             MenuItem item = menu.findItem(R.id.pagenum);
             item.setVisible(true);

@@ -94,8 +94,8 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
 
         // Get the support action bar, enable the up button and clear the title.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
 
