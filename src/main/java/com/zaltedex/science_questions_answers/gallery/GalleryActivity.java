@@ -29,7 +29,7 @@ import app.core.ExitConfirmListener;
 import app.input.PrefsWriter;
 
 import gallery.GalleryImage;
-import gallery.GalleryImagesTarget;
+import gallery.GalleryImagesTypeHolder;
 import gallery.GalleryImagesViewModel;
 import gallery.GalleryScrollListener;
 import gallery.SingleImageAdapter;
@@ -95,7 +95,7 @@ public class GalleryActivity extends AppCompatActivity {
         SharedPreferences shared = getSharedPreferences(getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         String json = shared.getString(gallerylistprefs, null);
         Gson converter = new Gson();
-        Type type = new GalleryImagesTarget(GalleryActivity.this).getType();
+        Type type = new GalleryImagesTypeHolder(GalleryActivity.this).getType();
         galleryItems = (List<GalleryImage>) converter.fromJson(json, type);
         // A null result means nothing is cached, so the spinner stays until the loaded list
         // arrives.

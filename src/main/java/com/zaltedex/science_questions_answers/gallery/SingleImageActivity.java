@@ -26,7 +26,7 @@ import app.core.AppHelper;
 import gallery.ClickAction;
 import gallery.GalleryImage;
 import gallery.ImagePagerAdapter;
-import gallery.SingleImagesTarget;
+import gallery.SingleImagesTypeHolder;
 
 import com.google.gson.Gson;
 
@@ -81,7 +81,7 @@ public class SingleImageActivity extends AppCompatActivity {
         SharedPreferences shared = getSharedPreferences(getString(R.string.app_name) + "_prefs", MODE_PRIVATE);
         String json = shared.getString(gallerylistprefs, null);
         Gson converter = new Gson();
-        Type type = new SingleImagesTarget(SingleImageActivity.this).getType();
+        Type type = new SingleImagesTypeHolder(SingleImageActivity.this).getType();
         items = (List<GalleryImage>) converter.fromJson(json, type);
 
         viewPager = findViewById(R.id.viewpager);

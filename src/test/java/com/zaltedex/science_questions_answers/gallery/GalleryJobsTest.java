@@ -43,7 +43,7 @@ import app.core.GalleryCatTypeHolder;
 import gallery.GalleryCat;
 import gallery.GalleryCatAdapter;
 import gallery.GalleryImage;
-import gallery.SingleImagesTarget;
+import gallery.SingleImagesTypeHolder;
 import stubserver.TestServer;
 
 /** The gallery's jobs, from the hub screen on, against the server stand-in. */
@@ -115,7 +115,7 @@ public class GalleryJobsTest {
         waitUntil(() -> gallery.galleryItems.size() == 13);
         assertEquals(1, gallery.page);
         assertEquals(13, gallery.adapter.getItemCount());
-        List<GalleryImage> saved = new Gson().fromJson(pref("gallerylist1_36"), new SingleImagesTarget(null).getType());
+        List<GalleryImage> saved = new Gson().fromJson(pref("gallerylist1_36"), new SingleImagesTypeHolder(null).getType());
         assertEquals(13, saved.size());
         assertEquals("Pluto", decode(saved.get(10).getTitle()));
     }

@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class SingleImagesTarget extends TypeToken<List<GalleryImage>> {
+public class SingleImagesTypeHolder extends TypeToken<List<GalleryImage>> {
     /**
      * The activity argument is ignored; nothing is stored.
      */
-    public SingleImagesTarget(SingleImageActivity activity) {
+    public SingleImagesTypeHolder(SingleImageActivity activity) {
 
     }
 }

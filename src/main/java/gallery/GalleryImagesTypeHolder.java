@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class GalleryImagesTarget extends TypeToken<List<GalleryImage>> {
+public class GalleryImagesTypeHolder extends TypeToken<List<GalleryImage>> {
     /**
      * The activity argument is ignored; nothing is stored.
      */
-    public GalleryImagesTarget(GalleryActivity activity) {
+    public GalleryImagesTypeHolder(GalleryActivity activity) {
 
     }
 }
