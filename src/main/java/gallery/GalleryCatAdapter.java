@@ -27,7 +27,7 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<GalleryCat> categories;
-    public AppHelper urlResolver;
+    public AppHelper appHelper;
 
     public GalleryCatAdapter(Context context1, List<GalleryCat> catr) {
         this.context = context1;
@@ -46,13 +46,13 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
         CatViewHolder groupViewHolder = (CatViewHolder) holder;
         if (categories != null) {
             final GalleryCat category = categories.get(position);
-            String tit = urlResolver.stripHtml(urlResolver.decodeBase64(category.getGalleryName()));
+            String tit = appHelper.stripHtml(appHelper.decodeBase64(category.getGalleryName()));
             groupViewHolder.titleView.setText(tit);
-            String img = urlResolver.decodeBase64(category.getImage());
+            String img = appHelper.decodeBase64(category.getImage());
             Glide.with(context).load(img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).override(groupViewHolder.image.getWidth(), groupViewHolder.image.getHeight()).into(groupViewHolder.image);
             groupViewHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
-            String curDate = urlResolver.formatCurrentDate("yyyy-MM-dd");
+            String curDate = appHelper.formatCurrentDate("yyyy-MM-dd");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             //fallback dates used when parsing fails
             Date cur = new Date();
@@ -66,7 +66,7 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
             }
             // If only this parse fails, dateCreated stays at the current instant, later than
             // midnight. diff is then negative and the badge shows.
-            String created = urlResolver.decodeBase64(category.getDated());
+            String created = appHelper.decodeBase64(category.getDated());
             try {
                 dateCreated = formatter.parse(created);
             } catch (Exception ignored) {
@@ -90,8 +90,8 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Created here so urlResolver exists before the first bind uses it.
-        urlResolver = new AppHelper(context);
+        // Created here so appHelper exists before the first bind uses it.
+        appHelper = new AppHelper(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.one_gallery_cat, parent, false);
         return new GalleryCatAdapter.CatViewHolder(view);

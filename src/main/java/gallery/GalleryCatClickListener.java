@@ -23,9 +23,9 @@ public class GalleryCatClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, GalleryActivity.class);
         // The decoded id must be a decimal integer. Otherwise Integer.parseInt throws
         // NumberFormatException and the screen does not open.
-        intent.putExtra("gallerycatid", Integer.parseInt(adapter.urlResolver.decodeBase64(category.getId())));
+        intent.putExtra("gallerycatid", Integer.parseInt(adapter.appHelper.decodeBase64(category.getId())));
         // The title is passed decoded but without the HTML stripping the adapter applies.
-        intent.putExtra("gallerytitle", adapter.urlResolver.decodeBase64(category.getGalleryName()));
+        intent.putExtra("gallerytitle", adapter.appHelper.decodeBase64(category.getGalleryName()));
         adapter.context.startActivity(intent);
     }
 }

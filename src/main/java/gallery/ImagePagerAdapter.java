@@ -24,7 +24,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public List<GalleryImage> images;
     public LayoutInflater inflater;
-    public AppHelper urlResolver;
+    public AppHelper appHelper;
 
     public ImagePagerAdapter(Context c, List<GalleryImage> img) {
         this.context = c;
@@ -49,14 +49,14 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
         // A new AppHelper is built for every page created.
-        urlResolver = new AppHelper(context);
+        appHelper = new AppHelper(context);
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
         final GalleryImage image = this.images.get(position);
         // The zommimage view must be a ZoomImageView, or the cast throws ClassCastException.
         ImageView imageView = (ZoomImageView) imageLayout.findViewById(R.id.zommimage);
         TextView titl = imageLayout.findViewById(R.id.titles);
-        titl.setText(urlResolver.decodeBase64(image.getTitle()));
-        String img = urlResolver.decodeBase64(image.getImage());
+        titl.setText(appHelper.decodeBase64(image.getTitle()));
+        String img = appHelper.decodeBase64(image.getImage());
         Glide.with(context).load(img)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight()).into(imageView);
         // Added at index 0 and returned, so isViewFromObject can match it by equality.

@@ -40,7 +40,7 @@ public class ShareImageTarget extends CustomTarget<Bitmap> {
         // resource is cast without a check, so this target suits only bitmap loads.
         Bitmap bitmap = (Bitmap) resource;
         // Saved before sharing, whatever the outcome of the share.
-        activity.adManager.savePref("showad", "no");
+        activity.appHelper.savePref("showad", "no");
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

@@ -31,7 +31,7 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
      * Created in onCreateViewHolder, so it stays null until the first view holder exists. Binding
      * relies on that order.
      */
-    public AppHelper urlResolver;
+    public AppHelper appHelper;
     public SingleImageAdapter(Context contextm, List<GalleryImage> imagess,
                               int categoryId, String title) {
         this.context = contextm;
@@ -55,9 +55,9 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         final GalleryImage img = images.get(position);
         // Titles arrive Base64-encoded and may hold HTML, which is stripped before display.
-        String tit = urlResolver.stripHtml(urlResolver.decodeBase64(img.getTitle()));
+        String tit = appHelper.stripHtml(appHelper.decodeBase64(img.getTitle()));
         imageHolder.titleView.setText(tit);
-        String imgUrl = urlResolver.decodeBase64(img.getImage());
+        String imgUrl = appHelper.decodeBase64(img.getImage());
         // Loads the decoded URL sized to the ImageView's current width and height.
         Glide.with(context).load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageHolder.image.getWidth(), imageHolder.image.getHeight()).into(imageHolder.image);
@@ -66,7 +66,7 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        urlResolver = new AppHelper(context);
+        appHelper = new AppHelper(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.one_image, parent, false);
         return new ImageViewHolder(view);

@@ -24,7 +24,7 @@ public final class SpeakListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GalleryImage image = activity.items.get(position);
-        Glide.with(activity).asBitmap().load(activity.adManager.decodeBase64(image.getImage()))
-                .into(new ShareImageTarget(activity, activity.adManager.decodeBase64(image.getTitle())));
+        Glide.with(activity).asBitmap().load(activity.appHelper.decodeBase64(image.getImage()))
+                .into(new ShareImageTarget(activity, activity.appHelper.decodeBase64(image.getTitle())));
     }
 }

@@ -51,7 +51,7 @@ public class GalleryCatActivity extends AppCompatActivity {
     public List<GalleryCat> categories = null;
     public GalleryCatAdapter adapter;
     public ProgressBar progressBar;
-    public AppHelper adManager;
+    public AppHelper appHelper;
     public LinearLayout noDataBox;
     public final static int DEFAULT_CAT_ID = 0;
 
@@ -64,9 +64,9 @@ public class GalleryCatActivity extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.gallery));
         }
-        adManager = new AppHelper(this);
+        appHelper = new AppHelper(this);
         // Clears "catnewdata9" each time this screen is created.
-        adManager.savePref("catnewdata9", "");
+        appHelper.savePref("catnewdata9", "");
         noDataBox = findViewById(R.id.nodatabox);
         noDataBox.setVisibility(View.GONE);
 
@@ -75,12 +75,12 @@ public class GalleryCatActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adContainer = findViewById(R.id.ad_view_container);
-        adManager.loadBannerAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
+        appHelper.loadBannerAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
         // Show the cached categories first, if any
         SharedPreferences shared = AppHelper.context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), MODE_PRIVATE);
         String json = shared.getString("gallerycatlist_36", null);
         Gson converter = new Gson();
-        Type type = new GalleryCatTypeHolder(adManager).getType();
+        Type type = new GalleryCatTypeHolder(appHelper).getType();
         categories = (List<GalleryCat>) converter.fromJson(json, type);
         if (categories != null) {
             progressBar.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class GalleryCatActivity extends AppCompatActivity {
     public void loadCategories() {
         // The indefinite snackbar appears only when offline with nothing cached. Otherwise the
         // request is sent, even offline if a cache exists.
-        if (!adManager.isNetworkAvailable() && categories == null) {
+        if (!appHelper.isNetworkAvailable() && categories == null) {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.main), getResources().getString(R.string.internet_connect), BaseTransientBottomBar.LENGTH_INDEFINITE);
             snackbar.setAction(getResources().getString(R.string.refresh), new ExitCancelListener(this));
             snackbar.show();

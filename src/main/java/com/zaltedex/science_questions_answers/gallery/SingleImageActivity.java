@@ -41,7 +41,7 @@ public class SingleImageActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextToSpeech tts;
     public ImageButton previousButton, shareButton, nextButton;
-    public AppHelper adManager;
+    public AppHelper appHelper;
     public FrameLayout adContainer;
     public int currentPosition, catId;
     public List<GalleryImage> items;
@@ -54,11 +54,11 @@ public class SingleImageActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         }
-        adManager = new AppHelper(SingleImageActivity.this);
+        appHelper = new AppHelper(SingleImageActivity.this);
         LinearLayout bottomviewlayout = findViewById(R.id.bottomview);
         bottomviewlayout.setVisibility(View.VISIBLE);
         adContainer = findViewById(R.id.ad_view_container);
-        adManager.loadBannerAd(SingleImageActivity.this, adContainer, getResources().getString(R.string.ad_unit_id));
+        appHelper.loadBannerAd(SingleImageActivity.this, adContainer, getResources().getString(R.string.ad_unit_id));
         Bundle extras = getIntent().getExtras();
         // position indexes items in the pager and in speakPage, so it must lie within the cached
         // list.
@@ -173,12 +173,12 @@ public class SingleImageActivity extends AppCompatActivity {
      * the voice button, so the button toggles the current page's text.
      */
     public void speakPage(int position) {
-        String p = adManager.decodeBase64(items.get(position).getTitle());
-        tts = adManager.updateVoiceButton(p, (ImageButton) findViewById(R.id.humanvoice));
+        String p = appHelper.decodeBase64(items.get(position).getTitle());
+        tts = appHelper.updateVoiceButton(p, (ImageButton) findViewById(R.id.humanvoice));
         findViewById(R.id.humanvoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tts = adManager.toggleVoiceAndUpdate(p, (ImageButton) findViewById(R.id.humanvoice));
+                tts = appHelper.toggleVoiceAndUpdate(p, (ImageButton) findViewById(R.id.humanvoice));
             }
         });
     }
