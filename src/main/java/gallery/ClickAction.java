@@ -32,7 +32,7 @@ public final class ClickAction implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 QuestionActivity obj = (QuestionActivity) target;
-                String view_id = (String) value;
+                String pos = (String) value;
                 TextToSpeech speech = obj.speech;
                 // Speech is stopped and shut down before the next question is shown.
                 if (speech != null) {
@@ -40,15 +40,15 @@ public final class ClickAction implements View.OnClickListener {
                     obj.speech.shutdown();
                 }
                 // String concatenation turns a null value into the text "null".
-                obj.showQuestion("" + view_id);
+                obj.showQuestion("" + pos);
                 return;
             }
             default: {
                 SingleImageActivity obj = (SingleImageActivity) target;
-                Integer view_id = (Integer) value;
+                Integer position = (Integer) value;
                 // value is one-based, so 3 selects pager item 2. A null value throws
                 // NullPointerException on unboxing.
-                obj.viewPager.setCurrentItem(view_id - 1);
+                obj.viewPager.setCurrentItem(position - 1);
             }
         }
     }

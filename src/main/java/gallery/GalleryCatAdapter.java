@@ -29,9 +29,9 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
     public List<GalleryCat> categories;
     public AppHelper appHelper;
 
-    public GalleryCatAdapter(Context context1, List<GalleryCat> catr) {
-        this.context = context1;
-        this.categories = catr;
+    public GalleryCatAdapter(Context context, List<GalleryCat> categories) {
+        this.context = context;
+        this.categories = categories;
     }
 
     @Override
@@ -43,15 +43,15 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CatViewHolder groupViewHolder = (CatViewHolder) holder;
+        CatViewHolder catHolder = (CatViewHolder) holder;
         if (categories != null) {
             final GalleryCat category = categories.get(position);
-            String tit = appHelper.stripHtml(appHelper.decodeBase64(category.getGalleryName()));
-            groupViewHolder.titleView.setText(tit);
-            String img = appHelper.decodeBase64(category.getImage());
-            Glide.with(context).load(img)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(groupViewHolder.image.getWidth(), groupViewHolder.image.getHeight()).into(groupViewHolder.image);
-            groupViewHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
+            String title = appHelper.stripHtml(appHelper.decodeBase64(category.getGalleryName()));
+            catHolder.titleView.setText(title);
+            String imageUrl = appHelper.decodeBase64(category.getImage());
+            Glide.with(context).load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(catHolder.image.getWidth(), catHolder.image.getHeight()).into(catHolder.image);
+            catHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
             String curDate = appHelper.formatCurrentDate("yyyy-MM-dd");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             //fallback dates used when parsing fails
@@ -81,9 +81,9 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
             // Days 0, 1 and 2 show the badge. Future dates, or both parses failing, give zero or
             // negative days and show it too.
             if (days < 3) {
-                groupViewHolder.newBadge.setVisibility(View.VISIBLE);
+                catHolder.newBadge.setVisibility(View.VISIBLE);
             } else {
-                groupViewHolder.newBadge.setVisibility(View.GONE);
+                catHolder.newBadge.setVisibility(View.GONE);
             }
         }
     }

@@ -13,20 +13,20 @@ public class GalleryCatCallback implements Callback<List<GalleryCat>> {
 
     public final GalleryCatViewModel owner;
 
-    public GalleryCatCallback(GalleryCatViewModel g) {
-        this.owner = g;
+    public GalleryCatCallback(GalleryCatViewModel viewModel) {
+        this.owner = viewModel;
     }
 
     @Override
-    public void onResponse(Call<List<GalleryCat>> cb2, Response<List<GalleryCat>> rspns) {
+    public void onResponse(Call<List<GalleryCat>> call, Response<List<GalleryCat>> response) {
         // Publishes the reply body to owner.categories, which must already be assigned.
-        owner.categories.setValue(rspns.body());
+        owner.categories.setValue(response.body());
     }
 
     /**
      * Failures are dropped, and categories receives no value.
      */
     @Override
-    public void onFailure(Call<List<GalleryCat>> cb2, Throwable t) {
+    public void onFailure(Call<List<GalleryCat>> call, Throwable t) {
     }
 }

@@ -13,9 +13,9 @@ public class GalleryCatClickListener implements View.OnClickListener {
     public final GalleryCatAdapter adapter;
     public final GalleryCat category;
 
-    public GalleryCatClickListener(GalleryCatAdapter galleryCatAdapter, GalleryCat c) {
-        this.adapter = galleryCatAdapter;
-        this.category = c;
+    public GalleryCatClickListener(GalleryCatAdapter adapter, GalleryCat category) {
+        this.adapter = adapter;
+        this.category = category;
     }
 
     @Override

@@ -18,17 +18,17 @@ public class GalleryImagesCallback implements Callback<List<GalleryImage>> {
     }
 
     @Override
-    public void onResponse(Call<List<GalleryImage>> cb2, Response<List<GalleryImage>> rspns) {
+    public void onResponse(Call<List<GalleryImage>> call, Response<List<GalleryImage>> response) {
         // Publishes the reply body to images, which loadGalleryImages creates before sending the
         // request.
-        owner.images.setValue(rspns.body());
+        owner.images.setValue(response.body());
     }
 
     /**
      * A failure publishes null, as a reply without a body does.
      */
     @Override
-    public void onFailure(Call<List<GalleryImage>> cb2, Throwable t) {
+    public void onFailure(Call<List<GalleryImage>> call, Throwable t) {
         owner.images.setValue(null);
     }
 }

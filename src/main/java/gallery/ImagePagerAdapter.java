@@ -26,9 +26,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public AppHelper appHelper;
 
-    public ImagePagerAdapter(Context c, List<GalleryImage> img) {
-        this.context = c;
-        this.images = img;
+    public ImagePagerAdapter(Context context, List<GalleryImage> images) {
+        this.context = context;
+        this.images = images;
         inflater = LayoutInflater.from(context);
     }
 
@@ -47,20 +47,20 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A new AppHelper is built for every page created.
         appHelper = new AppHelper(context);
-        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
+        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
         final GalleryImage image = this.images.get(position);
         // The zommimage view must be a ZoomImageView, or the cast throws ClassCastException.
         ImageView imageView = (ZoomImageView) imageLayout.findViewById(R.id.zommimage);
-        TextView titl = imageLayout.findViewById(R.id.titles);
-        titl.setText(appHelper.decodeBase64(image.getTitle()));
-        String img = appHelper.decodeBase64(image.getImage());
-        Glide.with(context).load(img)
+        TextView titleView = imageLayout.findViewById(R.id.titles);
+        titleView.setText(appHelper.decodeBase64(image.getTitle()));
+        String imageUrl = appHelper.decodeBase64(image.getImage());
+        Glide.with(context).load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight()).into(imageView);
         // Added at index 0 and returned, so isViewFromObject can match it by equality.
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
         return imageLayout;
     }
 

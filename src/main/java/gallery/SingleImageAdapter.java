@@ -32,10 +32,10 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
      * relies on that order.
      */
     public AppHelper appHelper;
-    public SingleImageAdapter(Context contextm, List<GalleryImage> imagess,
+    public SingleImageAdapter(Context context, List<GalleryImage> images,
                               int categoryId, String title) {
-        this.context = contextm;
-        this.images = imagess;
+        this.context = context;
+        this.images = images;
         this.categoryId = categoryId;
         this.title = title;
     }
@@ -53,11 +53,11 @@ public class SingleImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
-        final GalleryImage img = images.get(position);
+        final GalleryImage image = images.get(position);
         // Titles arrive Base64-encoded and may hold HTML, which is stripped before display.
-        String tit = appHelper.stripHtml(appHelper.decodeBase64(img.getTitle()));
-        imageHolder.titleView.setText(tit);
-        String imgUrl = appHelper.decodeBase64(img.getImage());
+        String imageTitle = appHelper.stripHtml(appHelper.decodeBase64(image.getTitle()));
+        imageHolder.titleView.setText(imageTitle);
+        String imgUrl = appHelper.decodeBase64(image.getImage());
         // Loads the decoded URL sized to the ImageView's current width and height.
         Glide.with(context).load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageHolder.image.getWidth(), imageHolder.image.getHeight()).into(imageHolder.image);

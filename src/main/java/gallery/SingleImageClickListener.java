@@ -13,9 +13,9 @@ public class SingleImageClickListener implements View.OnClickListener {
     public final SingleImageAdapter adapter;
     public final int position;
 
-    public SingleImageClickListener(SingleImageAdapter sad, int pos) {
-        this.adapter = sad;
-        this.position = pos;
+    public SingleImageClickListener(SingleImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -173,12 +173,12 @@ public class SingleImageActivity extends AppCompatActivity {
      * the voice button, so the button toggles the current page's text.
      */
     public void speakPage(int position) {
-        String p = appHelper.decodeBase64(items.get(position).getTitle());
-        tts = appHelper.updateVoiceButton(p, (ImageButton) findViewById(R.id.humanvoice));
+        String title = appHelper.decodeBase64(items.get(position).getTitle());
+        tts = appHelper.updateVoiceButton(title, (ImageButton) findViewById(R.id.humanvoice));
         findViewById(R.id.humanvoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tts = appHelper.toggleVoiceAndUpdate(p, (ImageButton) findViewById(R.id.humanvoice));
+                tts = appHelper.toggleVoiceAndUpdate(title, (ImageButton) findViewById(R.id.humanvoice));
             }
         });
     }
