@@ -36,9 +36,7 @@ public class ShareImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // resource is cast without a check, so this target suits only bitmap loads.
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // Saved before sharing, whatever the outcome of the share.
         activity.appHelper.savePref("showad", "no");
         try {

@@ -96,7 +96,7 @@ public class GalleryActivity extends AppCompatActivity {
         String json = shared.getString(gallerylistprefs, null);
         Gson converter = new Gson();
         Type type = new GalleryImagesTypeHolder(GalleryActivity.this).getType();
-        galleryItems = (List<GalleryImage>) converter.fromJson(json, type);
+        galleryItems = converter.fromJson(json, type);
         // A null result means nothing is cached, so the spinner stays until the loaded list
         // arrives.
         if (galleryItems != null) {
@@ -135,10 +135,9 @@ public class GalleryActivity extends AppCompatActivity {
             // page is not assigned in this class, so unless something else sets it, the request
             // uses 0.
             LiveData<List<GalleryImage>> galleryData = imagesLoader.loadGalleryImages(catId, page);
-            galleryData.observe(GalleryActivity.this, new Observer() {
+            galleryData.observe(GalleryActivity.this, new Observer<List<GalleryImage>>() {
                 @Override
-                public void onChanged(Object o) {
-                    List<GalleryImage> items = (List<GalleryImage>) o;
+                public void onChanged(List<GalleryImage> items) {
                     // An empty result, or none when the request failed, shows the no-data box but
                     // keeps any cached list and its adapter in place. The cache is not overwritten.
                     if (items == null || items.size() < 1) {

@@ -81,7 +81,7 @@ public class GalleryCatActivity extends AppCompatActivity {
         String json = shared.getString("gallerycatlist_36", null);
         Gson converter = new Gson();
         Type type = new GalleryCatTypeHolder(appHelper).getType();
-        categories = (List<GalleryCat>) converter.fromJson(json, type);
+        categories = converter.fromJson(json, type);
         if (categories != null) {
             progressBar.setVisibility(View.GONE);
             adapter = new GalleryCatAdapter(GalleryCatActivity.this, categories);
@@ -124,10 +124,9 @@ public class GalleryCatActivity extends AppCompatActivity {
             LiveData<List<GalleryCat>> catData = galleryCatLoader.categories;
             // The observer is tied to this activity's lifecycle, so updates stop once it is
             // destroyed.
-            catData.observe(this, new Observer() {
+            catData.observe(this, new Observer<List<GalleryCat>>() {
                 @Override
-                public void onChanged(Object o) {
-                    List<GalleryCat> items = (List<GalleryCat>) o;
+                public void onChanged(List<GalleryCat> items) {
                     if (items != null) {
 
                         if (items.size() < 1) {

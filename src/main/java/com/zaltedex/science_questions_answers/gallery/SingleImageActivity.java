@@ -82,12 +82,11 @@ public class SingleImageActivity extends AppCompatActivity {
         String json = shared.getString(gallerylistprefs, null);
         Gson converter = new Gson();
         Type type = new SingleImagesTypeHolder(SingleImageActivity.this).getType();
-        items = (List<GalleryImage>) converter.fromJson(json, type);
+        items = converter.fromJson(json, type);
 
         viewPager = findViewById(R.id.viewpager);
-        List<GalleryImage> finalItems = items;
-        for (int pages = 0; pages < finalItems.size(); pages++) {
-            ImagePagerAdapter adapter = new ImagePagerAdapter(SingleImageActivity.this, finalItems);
+        for (int pages = 0; pages < items.size(); pages++) {
+            ImagePagerAdapter adapter = new ImagePagerAdapter(SingleImageActivity.this, items);
             viewPager.setAdapter(adapter);
         }
 
@@ -174,11 +173,11 @@ public class SingleImageActivity extends AppCompatActivity {
      */
     public void speakPage(int position) {
         String title = appHelper.decodeBase64(items.get(position).getTitle());
-        tts = appHelper.updateVoiceButton(title, (ImageButton) findViewById(R.id.humanvoice));
+        tts = appHelper.updateVoiceButton(title, findViewById(R.id.humanvoice));
         findViewById(R.id.humanvoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tts = appHelper.toggleVoiceAndUpdate(title, (ImageButton) findViewById(R.id.humanvoice));
+                tts = appHelper.toggleVoiceAndUpdate(title, findViewById(R.id.humanvoice));
             }
         });
     }

@@ -72,8 +72,7 @@ public class GalleryActivity extends AppCompatActivity {
         nodatabox.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar2);
         ProgressBar progressBar2 = findViewById(R.id.loadmoreprogressBar);
-        adContainer = (FrameLayout)
-                findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adHelper.loadAd(this, adContainer,
                 getResources().getString(R.string.ad_unit_id2));
         recyclerView = findViewById(R.id.recyclerview);

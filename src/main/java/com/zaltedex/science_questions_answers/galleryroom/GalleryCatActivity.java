@@ -63,7 +63,7 @@ public class GalleryCatActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // This screen uses ad_unit_id, while the fact and image lists use ad_unit_id2.
         adHelper.loadAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
 

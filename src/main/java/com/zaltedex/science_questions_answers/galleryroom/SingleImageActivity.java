@@ -68,7 +68,7 @@ public class SingleImageActivity extends AppCompatActivity {
 
         LinearLayout controlbar = findViewById(R.id.bottomview);
         controlbar.setVisibility(View.VISIBLE);
-        adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adHelper.loadAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
 
 
@@ -87,14 +87,14 @@ public class SingleImageActivity extends AppCompatActivity {
         TabLayout tabLayout = findViewById(R.id.sliding_tabs);
         tabLayout.setVisibility(View.GONE);
         images = new ArrayList<>();
-        pager = (ViewPager)findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         // images is an empty list when the load is queued. Anything reading it before the load
         // finishes sees size 0.
         AppExecutors.getInstance().executor.execute(new DataLoadTask(this, categoryId));
 
-        previousButton = (ImageButton)findViewById(R.id.bt1);
-        shareButton = (ImageButton)findViewById(R.id.bt2);
-        nextButton = (ImageButton)findViewById(R.id.bt3);
+        previousButton = findViewById(R.id.bt1);
+        shareButton = findViewById(R.id.bt2);
+        nextButton = findViewById(R.id.bt3);
         // With images still empty, size()-1 is -1. At position 0, previous is hidden and next
         // stays visible.
         updateNavButtons(position);
