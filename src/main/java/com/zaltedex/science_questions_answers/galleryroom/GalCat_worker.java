@@ -44,21 +44,21 @@ public class GalCat_worker extends Worker {
 
 
         // Times are in seconds. For example, 1,700,000,000,000 ms becomes 1,700,000,000.
-        long nowmilis = System.currentTimeMillis() / 1000L;
+        long nowSeconds = System.currentTimeMillis() / 1000L;
         // Refresh when no update time was ever stored, or when the elapsed time exceeds the
         // ms_to_reload_data resource.
         if (appPrefs.getString("galcat_up_time").equals("")
                 ||
-                ReloadTimer.elapsed(appPrefs,"galcat_up_time", nowmilis) > getApplicationContext().getResources().getInteger(R.integer.ms_to_reload_data)
+                ReloadTimer.elapsed(appPrefs,"galcat_up_time", nowSeconds) > getApplicationContext().getResources().getInteger(R.integer.ms_to_reload_data)
         ) {
             AppPrefs appPrefs2 = new AppPrefs(getApplicationContext());
-            long nowmilis2 = System.currentTimeMillis() / 1000L;
+            long requestSeconds = System.currentTimeMillis() / 1000L;
             ApiInterface apiInterface = RetrofitClient.getInstance().create(ApiInterface.class);
             Call<List<GalleryCategory>> call = apiInterface.getGalleryCatData(appPrefs2.getString("galcat_up_time"));
             // When offline, no request is made and "galcat_up_time" stays unchanged, so the next
             // run tries again.
             if (appPrefs2.isOnline()) {
-                call.enqueue(new CategoryResponseHandler(this,appPrefs2, nowmilis2));
+                call.enqueue(new CategoryResponseHandler(this,appPrefs2, requestSeconds));
             }
 
         }

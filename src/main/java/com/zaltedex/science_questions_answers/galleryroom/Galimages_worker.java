@@ -46,17 +46,17 @@ public class Galimages_worker extends Worker {
         // The local load is queued on every run, before any staleness check.
         AppExecutors.getInstance().executor.execute(new GalleryImagesLoadTask(this,appPrefs));
 
-        long nowmilis = System.currentTimeMillis() / 1000L;
+        long nowSeconds = System.currentTimeMillis() / 1000L;
         // Refresh when "gal_img_up_time" is empty or older than the ms_to_reload_data threshold.
         // Times are in seconds.
         if (appPrefs.getString("gal_img_up_time").equals("")
                 ||
-                ReloadTimer.elapsed(appPrefs,"gal_img_up_time", nowmilis) > getApplicationContext().getResources().getInteger(R.integer.ms_to_reload_data)
+                ReloadTimer.elapsed(appPrefs,"gal_img_up_time", nowSeconds) > getApplicationContext().getResources().getInteger(R.integer.ms_to_reload_data)
         ) {
 
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            long nowmilis2 = System.currentTimeMillis() / 1000L;
+            long requestSeconds = System.currentTimeMillis() / 1000L;
             ApiInterface apiInterface = RetrofitClient.getInstance().create(ApiInterface.class);
             // The stored time is read straight from the "<app_name>_sharedPref" file, with "" when
             // absent.
@@ -80,7 +80,7 @@ public class Galimages_worker extends Worker {
 
                 // The handler gets the time taken just before the request, not the time the
                 // response arrives.
-                call.enqueue(new ImagesResponseHandler(this, nowmilis2));
+                call.enqueue(new ImagesResponseHandler(this, requestSeconds));
             }
 
         }

@@ -52,16 +52,16 @@ public class GalleryActivity extends AppCompatActivity {
         }
         adHelper = new AppPrefs(this);
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without a "gallerycatid" extra, category "1" is shown.
-        if (getIntent().hasExtra("gallerycatid") && b != null){
-            categoryId = b.getString("gallerycatid");
+        if (getIntent().hasExtra("gallerycatid") && extras != null){
+            categoryId = extras.getString("gallerycatid");
         } else {
             categoryId = "1";
         }
         // Without a "gallerytitle" extra, the toolbar title is left empty.
-        if (getIntent().hasExtra("gallerytitle") && b != null){
-            title = b.getString("gallerytitle");
+        if (getIntent().hasExtra("gallerytitle") && extras != null){
+            title = extras.getString("gallerytitle");
         } else {
             title = "";
         }
@@ -71,7 +71,7 @@ public class GalleryActivity extends AppCompatActivity {
         // The no-data box starts hidden, even before anything has loaded.
         nodatabox.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar2);
-        ProgressBar progressBar2 = findViewById(R.id.loadmoreprogressBar);
+        ProgressBar loadMoreProgressBar = findViewById(R.id.loadmoreprogressBar);
         adContainer = findViewById(R.id.ad_view_container);
         adHelper.loadAd(this, adContainer,
                 getResources().getString(R.string.ad_unit_id2));

@@ -72,14 +72,14 @@ public class SingleImageActivity extends AppCompatActivity {
         adHelper.loadAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
 
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without a "position" extra, paging starts at image 0.
         position = getIntent().getIntExtra("position",0);
         String imageText = getIntent().getStringExtra("gallerytitle");
         getSupportActionBar().setTitle("");
         // Without a "gallerycatid" extra, category "1" is used.
-        if (b != null && getIntent().hasExtra("gallerycatid")){
-            categoryId = b.getString("gallerycatid");
+        if (extras != null && getIntent().hasExtra("gallerycatid")){
+            categoryId = extras.getString("gallerycatid");
         } else {
             categoryId = "1";
         }
