@@ -70,7 +70,7 @@ public class SingleImageActivity extends AppCompatActivity {
         } else {
             // The default here is 0, while GalleryActivity defaults to 1. A missing extra
             // therefore reads a different cache key than the gallery screen wrote.
-            catId = 0;
+            catId = GalleryActivity.DEFAULT_CAT_ID;
         }
         AppBarLayout toolbarbox = findViewById(R.id.toolbarbox);
         TabLayout tabLayout = findViewById(R.id.sliding_tabs);
