@@ -15,13 +15,13 @@ import com.zaltedex.science_questions_answers.alerts.MyFirebaseMessagingService;
 public class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final MyFirebaseMessagingService service;
     public final NotificationManager notificationManager;
+    public final String channelId;
     public final String title;
     public final String message;
-    public final String link;
     public final Uri soundUri;
-    public final String imageUrl;
-    public final String imageKey;
-    public final String imageSuffix;
+    public final String activity;
+    public final String extras;
+    public final String savedinfo;
     public final int notificationId;
 
     @Override
@@ -32,21 +32,21 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         MyFirebaseMessagingService myFirebaseMessagingService = service;
-        myFirebaseMessagingService.showNotification(notificationManager, title, message, link, bitmap, soundUri,
-                myFirebaseMessagingService.adHelper.createNotificationIntent(imageUrl, imageKey, imageSuffix, myFirebaseMessagingService.getApplicationContext()),
+        myFirebaseMessagingService.showNotification(notificationManager, channelId, title, message, bitmap, soundUri,
+                myFirebaseMessagingService.adHelper.createNotificationIntent(activity, extras, savedinfo, myFirebaseMessagingService.getApplicationContext()),
                 notificationId);
     }
 
-    public NotificationImageTarget(MyFirebaseMessagingService myFirebaseMessagingService, NotificationManager notificationManager, String title, String message, String link, Uri soundUri, String imageUrl, String imageKey, String imageSuffix, int notificationId) {
+    public NotificationImageTarget(MyFirebaseMessagingService myFirebaseMessagingService, NotificationManager notificationManager, String channelId, String title, String message, Uri soundUri, String activity, String extras, String savedinfo, int notificationId) {
         service = myFirebaseMessagingService;
         this.notificationManager = notificationManager;
+        this.channelId = channelId;
         this.title = title;
         this.message = message;
-        this.link = link;
         this.soundUri = soundUri;
-        this.imageUrl = imageUrl;
-        this.imageKey = imageKey;
-        this.imageSuffix = imageSuffix;
+        this.activity = activity;
+        this.extras = extras;
+        this.savedinfo = savedinfo;
         this.notificationId = notificationId;
     }
 }
