@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             default:
                 FactAdapter adapter = (FactAdapter) target;
-                int position = this.position;
                 Objects.requireNonNull(adapter);
                 // The position goes out as a String extra "pos", not an int.
                 String pos = "" + position;
@@ -42,11 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(alertCursorAdapter.context);
                 builder.setCancelable(false);
                 builder.setMessage("Are you sure you want to delete this entry?");
-                CharSequence text = "Delete";
-                CancelClickListener listener = CancelClickListener.INSTANCE;
-                DeleteAlertClickListener click = new DeleteAlertClickListener(alertCursorAdapter, alertId);
-                builder.setPositiveButton(text, click);
-                builder.setNegativeButton("Cancel ", listener);
+                builder.setPositiveButton("Delete", new DeleteAlertClickListener(alertCursorAdapter, alertId));
+                builder.setNegativeButton("Cancel ", CancelClickListener.INSTANCE);
                 builder.create().show();
         }
     }

@@ -3,19 +3,14 @@ package app.alerts;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
-
-import java.util.Objects;
 
 import app.core.AppHelper;
 import app.lesson.ImageShareListener;
@@ -44,11 +39,11 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         // Reads the same column again. A null link becomes "".
         String link2 = link != null ? cursor.getString(cursor.getColumnIndexOrThrow("link")) : "";
         int alertId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-        TextView titleText = (TextView) view.findViewById(R.id.title_text);
-        TextView detailText = (TextView) view.findViewById(R.id.detail_text);
-        TextView newText = (TextView) view.findViewById(R.id.newtext);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        ImageView playButton = (ImageView) view.findViewById(R.id.playbutton);
+        TextView titleText = view.findViewById(R.id.title_text);
+        TextView detailText = view.findViewById(R.id.detail_text);
+        TextView newText = view.findViewById(R.id.newtext);
+        ImageView imageView = view.findViewById(R.id.imageview);
+        ImageView playButton = view.findViewById(R.id.playbutton);
         playButton.setVisibility(View.GONE);
         titleText.setText(title);
         // Concatenation turns a null message into the text "null".
@@ -67,23 +62,21 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         } else {
             // Full YouTube URLs are checked before short youtu.be ones. Every other link is loaded
             // as a plain image.
-            if (link2.toString().contains("https://www.youtube.com/")) {
-                loadYoutubeThumbnail("" + link2, "https://www.youtube.com/watch?v=", imageView, playButton);
-            } else if (link2.toString().contains("https://youtu.be/")) {
-                loadYoutubeThumbnail("" + link2, "https://youtu.be/", imageView, playButton);
+            if (link2.contains("https://www.youtube.com/")) {
+                loadYoutubeThumbnail(link2, "https://www.youtube.com/watch?v=", imageView, playButton);
+            } else if (link2.contains("https://youtu.be/")) {
+                loadYoutubeThumbnail(link2, "https://youtu.be/", imageView, playButton);
             } else {
                 // The image is sized to the view's current width and height, with place_holder_a
                 // as placeholder.
-                RequestManager requestManager = Glide.with(context);
-                Objects.requireNonNull(requestManager);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(link2).diskCacheStrategy(DiskCacheStrategy.ALL)).override(imageView.getWidth(), imageView.getHeight()))
-                        .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
+                Glide.with(context).asDrawable().load(link2).diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight())
+                        .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a)).into(imageView);
                 playButton.setVisibility(View.GONE);
             }
             imageView.setVisibility(View.VISIBLE);
         }
-        ImageView shareView = (ImageView) view.findViewById(R.id.shareit);
-        ((ImageView) view.findViewById(R.id.share_alert)).setOnClickListener(new ImageShareListener(this, title, message, link2));
+        ImageView shareView = view.findViewById(R.id.shareit);
+        view.findViewById(R.id.share_alert).setOnClickListener(new ImageShareListener(this, title, message, link2));
         // shareit opens the delete confirmation for this _id. share_alert, set just above, shares
         // the alert.
         shareView.setOnClickListener(new ActionClickListener(this, alertId));
@@ -94,9 +87,9 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         String thumbUrl = "https://img.youtube.com/vi/" + link2.replace(watchPrefix, "").split("[?&#]")[0] + "/sddefault.jpg";
         // The play overlay is shown only for YouTube thumbnails.
         playButton.setVisibility(View.VISIBLE);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbUrl)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).override(imageView.getWidth(), imageView.getHeight()))
-                .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a))).into(imageView);
+        Glide.with(context).load(thumbUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight())
+                .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a)).into(imageView);
     }
 
     static {

@@ -17,7 +17,6 @@ public final class AlertItemClickListener implements AdapterView.OnItemClickList
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int i = AlertListActivity.NONE;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, AlertActivity.class);
         intent.putExtra("offset", position);

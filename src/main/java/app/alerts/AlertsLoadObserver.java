@@ -31,8 +31,7 @@ public class AlertsLoadObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         List<Alert> alerts = (List) obj;
-        AppHelper adManager = activity.adManager;
-        Objects.requireNonNull(adManager);
+        Objects.requireNonNull(activity.adManager);
         // This runs before the empty check, so saveList gets the list even when it is null or
         // empty.
         PrefsWriter.saveList(alerts, AppHelper.context.getSharedPreferences(

@@ -19,8 +19,6 @@ public final class DeleteAlertClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AlertCursorAdapter adapter = this.adapter;
-        int alertId = this.alertId;
         Objects.requireNonNull(adapter);
         // delete returns the number of rows removed, so 0 means no row had this _id.
         SQLiteDatabase db = new AlertsDbHelper(adapter.context).getWritableDatabase();

@@ -29,16 +29,14 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
-        MyFirebaseMessagingService myFirebaseMessagingService = service;
-        myFirebaseMessagingService.showNotification(notificationManager, channelId, title, message, bitmap, soundUri,
-                myFirebaseMessagingService.adHelper.createNotificationIntent(activity, extras, savedinfo, myFirebaseMessagingService.getApplicationContext()),
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        service.showNotification(notificationManager, channelId, title, message, bitmap, soundUri,
+                service.adHelper.createNotificationIntent(activity, extras, savedinfo, service.getApplicationContext()),
                 notificationId);
     }
 
-    public NotificationImageTarget(MyFirebaseMessagingService myFirebaseMessagingService, NotificationManager notificationManager, String channelId, String title, String message, Uri soundUri, String activity, String extras, String savedinfo, int notificationId) {
-        service = myFirebaseMessagingService;
+    public NotificationImageTarget(MyFirebaseMessagingService service, NotificationManager notificationManager, String channelId, String title, String message, Uri soundUri, String activity, String extras, String savedinfo, int notificationId) {
+        this.service = service;
         this.notificationManager = notificationManager;
         this.channelId = channelId;
         this.title = title;
