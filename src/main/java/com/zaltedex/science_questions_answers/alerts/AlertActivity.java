@@ -77,7 +77,7 @@ public class AlertActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alertlayout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -203,13 +203,12 @@ public class AlertActivity extends AppCompatActivity {
 
 
         // Mark the alert as read
-        Integer id = alertId;
         AlertsDbHelper dbHelper = new AlertsDbHelper(AlertActivity.this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         ContentValues values = new ContentValues();
         values.put("status", "1");
         try {
-            db.update("alerts", values, "_id=" + id, null);
+            db.update("alerts", values, "_id=" + alertId, null);
         } catch (Exception ignored) {
         }
         dbHelper.close();

@@ -164,8 +164,7 @@ public class AlertListActivity extends AppCompatActivity {
             // The empty box stays visible while a fetch runs and also when offline.
             nullBox.setVisibility(View.VISIBLE);
             TextView nullText = findViewById(R.id.notext);
-            int innum = R.string.please_wait_or_see_after_sometime;
-            nullText.setText(innum);
+            nullText.setText(R.string.please_wait_or_see_after_sometime);
         }
         // listener
         listView1.setOnItemClickListener(new AlertItemClickListener(this));

@@ -1,7 +1,6 @@
 package com.zaltedex.science_questions_answers.alerts;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -10,7 +9,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -57,7 +55,7 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 
 		setContentView(R.layout.videofull_layout);
 		new AppHelper(this);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -77,8 +75,7 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 
 		// a youtu.be share link is reduced to the bare video id
 		if (videoId.contains("https://")) {
-			String vid = videoId.replace("https://youtu.be/", "");
-			videoId = vid;
+			videoId = videoId.replace("https://youtu.be/", "");
 		}
 
 		if (getIntent().hasExtra("videoid")) {
@@ -88,7 +85,7 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 			}
 		}
 
-		playerView = (View) findViewById(R.id.youtube_fragment);
+		playerView = findViewById(R.id.youtube_fragment);
 		// YouTubePlayerFragment is a framework android.app.Fragment, so it is found through
 		// getFragmentManager rather than the support manager.
 		YouTubePlayerFragment playerFragment = (YouTubePlayerFragment) getFragmentManager()
@@ -104,7 +101,7 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater inflater = getMenuInflater();
+		getMenuInflater();
 		return true;
 	}
 
@@ -257,14 +254,11 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 			}
 		} else {
 
-			// LENGTH_LONG is a duration constant, not milliseconds.
-			int interval = Toast.LENGTH_LONG;
-			Context context = this;
 			// error_player needs one %s placeholder. It receives the reason's enum name, e.g.
 			// NETWORK_ERROR.
 			errorMessage = String.format(
 					getString(R.string.error_player), errorReason.toString());
-			Toast.makeText(context, errorMessage, interval).show();
+			Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
 
 		}
 
