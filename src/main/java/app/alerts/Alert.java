@@ -1,41 +1,43 @@
 package app.alerts;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field maps to the key named in its annotation. Only title, message, link and dated have
  * getters, and each goes through decodeBase64 before storage.
  */
 public class Alert {
 
-    @com.google.gson.annotations.SerializedName("_id")
+    @SerializedName("_id")
     private String id;
 
-    @com.google.gson.annotations.SerializedName("title")
+    @SerializedName("title")
     private String title;
 
-    @com.google.gson.annotations.SerializedName("message")
+    @SerializedName("message")
     private String message;
 
 
-    @com.google.gson.annotations.SerializedName("link")
+    @SerializedName("link")
     private String link;
 
-    @com.google.gson.annotations.SerializedName("type")
+    @SerializedName("type")
     private String type;
 
 
-    @com.google.gson.annotations.SerializedName("dated")
+    @SerializedName("dated")
     private String dated;
 
 
-    @com.google.gson.annotations.SerializedName("status")
+    @SerializedName("status")
     private String status;
 
 
-    @com.google.gson.annotations.SerializedName("sendto")
+    @SerializedName("sendto")
     private String sendTo;
 
 
-    @com.google.gson.annotations.SerializedName("appid")
+    @SerializedName("appid")
     private String appId;
 
     public String getTitle() {
