@@ -207,18 +207,18 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 			String localizedErrorDialogTitle = localizedStringMap
 					.get("error_initializing_player");
 			String localizedErrorMessage;
-			String localizedErrorDialogCancel;
+			String localizedErrorDialogAction;
 			switch (errorReason) {
 			case SERVICE_MISSING:
 				localizedErrorDialogTitle = localizedStringMap
 						.get("get_youtube_app_title");
 				localizedErrorMessage = localizedStringMap
 						.get("get_youtube_app_text");
-				localizedErrorDialogCancel = localizedStringMap
+				localizedErrorDialogAction = localizedStringMap
 						.get("get_youtube_app_action");
 				builder.setTitle(localizedErrorDialogTitle)
 						.setMessage(localizedErrorMessage)
-						.setPositiveButton(localizedErrorDialogCancel,
+						.setPositiveButton(localizedErrorDialogAction,
 								dialogClickListener).create().show();
 				break;
 			case SERVICE_VERSION_UPDATE_REQUIRED:
@@ -226,11 +226,11 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 						.get("update_youtube_app_title");
 				localizedErrorMessage = localizedStringMap
 						.get("update_youtube_app_text");
-				localizedErrorDialogCancel = localizedStringMap
+				localizedErrorDialogAction = localizedStringMap
 						.get("update_youtube_app_action");
 				builder.setTitle(localizedErrorDialogTitle)
 						.setMessage(localizedErrorMessage)
-						.setPositiveButton(localizedErrorDialogCancel,
+						.setPositiveButton(localizedErrorDialogAction,
 								dialogClickListener).create().show();
 
 				break;
@@ -239,11 +239,11 @@ public class VideoFullActivity extends AppCompatActivity implements YouTubePlaye
 						.get("enable_youtube_app_title");
 				localizedErrorMessage = localizedStringMap
 						.get("enable_youtube_app_text");
-				localizedErrorDialogCancel = localizedStringMap
+				localizedErrorDialogAction = localizedStringMap
 						.get("enable_youtube_app_action");
 				builder.setTitle(localizedErrorDialogTitle)
 						.setMessage(localizedErrorMessage)
-						.setPositiveButton(localizedErrorDialogCancel,
+						.setPositiveButton(localizedErrorDialogAction,
 								dialogClickListener).create().show();
 				break;
 			// Reachable only if this switch and the recoverable set above stop listing the same
