@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = remoteMessage.getData().get("title") == null ? "" : remoteMessage.getData().get("title");
             String message = remoteMessage.getData().get("message") == null ? "" : remoteMessage.getData().get("message");
             String dated = remoteMessage.getData().get("dated") == null ? adHelper.formatCurrentDate("dd.MM.yyyy") : remoteMessage.getData().get("dated");
-            String content = remoteMessage.getData().get("extras") == null ? "" : remoteMessage.getData().get("extras");
+            String extras = remoteMessage.getData().get("extras") == null ? "" : remoteMessage.getData().get("extras");
             String savedinfo = remoteMessage.getData().get("savedinfo") == null ? "empty" : remoteMessage.getData().get("savedinfo");
             String image = remoteMessage.getData().get("link") == null ? "" : remoteMessage.getData().get("link");
 
@@ -102,11 +102,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!image.equals("")) {
                 RequestBuilder<Bitmap> requestBuilder = Glide
                         .with(this).asBitmap().load(image);
-                requestBuilder.into(new NotificationImageTarget(this, mManager, channle_id, title, message, soundUri, activity, content, savedinfo,
+                requestBuilder.into(new NotificationImageTarget(this, mManager, channle_id, title, message, soundUri, activity, extras, savedinfo,
                         notificationid));
 
             } else {
-                showNotification(mManager, channle_id, title, message, null, soundUri, adHelper.createNotificationIntent(activity, content, savedinfo, this.getApplicationContext()), notificationid);
+                showNotification(mManager, channle_id, title, message, null, soundUri, adHelper.createNotificationIntent(activity, extras, savedinfo, this.getApplicationContext()), notificationid);
 
             }
         }
