@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -78,9 +79,9 @@ public class AppHelper {
      * asks only when no rationale should be shown. Request code is 0.
      */
     public void requestStoragePermission(Activity activity) {
-        if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) { //you dont have permission
+        if (ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) { //you dont have permission
             if (!BuildCompat.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-                    "android.permission.WRITE_EXTERNAL_STORAGE") || Build.VERSION.SDK_INT < 23 ? true
+                    "android.permission.WRITE_EXTERNAL_STORAGE") || Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? true
                     : !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
@@ -424,7 +425,7 @@ public class AppHelper {
     public Spanned toSpanned(String text) {
         // Newlines become <br> because HTML parsing would collapse them. A null text throws.
         String next = text.replace("\n", "<br>");
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(next, 0) : Html.fromHtml(next);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(next, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(next);
     }
 
     public String formatCurrentDate(String dateformat){

@@ -13,7 +13,7 @@ public final class InputContentInfoCompat {
     public final InputContentInfoImpl impl;
 
     public InputContentInfoCompat(Uri contentUri, ClipDescription description, Uri linkUri) {
-        impl = Build.VERSION.SDK_INT >= 25
+        impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new InputContentInfoApi25(contentUri, description, linkUri)
                 : new InputContentInfoLegacy(contentUri, description, linkUri);
     }

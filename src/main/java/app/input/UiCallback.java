@@ -2,6 +2,7 @@ package app.input;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Observer;
@@ -58,19 +59,18 @@ public final class UiCallback implements Observer {
                 {
                     FactsActivity activity = (FactsActivity) target;
                     List list = (List) o;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     Context context = AppHelper.context;
                     StringBuilder builder = new StringBuilder();
                     // The list is saved before the views change, even when it is null or empty.
                     PrefsWriter.saveList(list, context.getSharedPreferences(
-                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), 0)
+                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE)
                             .edit(), "facts36");
                     // On a null or empty list the progress bar stays visible and the list view is
                     // hidden.
                     if (list != null && list.size() >= 1) {
-                        activity.progressBar.setVisibility(8);
-                        activity.recyclerView.setVisibility(0);
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.recyclerView.setVisibility(View.VISIBLE);
                         List<Fact> current = activity.facts;
                         // The first non-empty result creates the adapter. Later results replace
                         // the activity's list contents in place.
@@ -84,7 +84,7 @@ public final class UiCallback implements Observer {
                             activity.adapter.notifyDataSetChanged();
                         }
                     } else {
-                        activity.recyclerView.setVisibility(8);
+                        activity.recyclerView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -95,12 +95,12 @@ public final class UiCallback implements Observer {
                     // A null list shows the no-data box but does not return. Saving and adapter
                     // creation still run with it.
                     if (list == null) {
-                        activity.noDataBox.setVisibility(0);
+                        activity.noDataBox.setVisibility(View.VISIBLE);
                     }
                     PrefsWriter.saveList(list, AppHelper.context.getSharedPreferences(
-                            AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", 0).edit(),
+                            AppHelper.context.getResources().getString(R.string.app_name) + "_prefs", Context.MODE_PRIVATE).edit(),
                             "MiniLessonsDataSaved");
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     LessonAdapter adapter = new LessonAdapter(activity, list);
                     activity.lessonRecyclerView.setAdapter(adapter);
                     activity.lessonRecyclerView.scrollToPosition(activity.position);
@@ -143,7 +143,7 @@ public final class UiCallback implements Observer {
                         StringBuilder builder = new StringBuilder();
                         SharedPreferences.Editor editor = context.getSharedPreferences(
                                 PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder,
-                                        "_prefs"), 0).edit();
+                                        "_prefs"), Context.MODE_PRIVATE).edit();
                         editor.putString(themeKey, new Gson().toJson(categories));
                         editor.apply();
                         String lessonKey = new StringBuilder("minilessons").append(activity.lessonId)
@@ -152,16 +152,16 @@ public final class UiCallback implements Observer {
                         StringBuilder builder2 = new StringBuilder();
                         SharedPreferences.Editor editor2 = context2.getSharedPreferences(
                                 PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder2,
-                                        "_prefs"), 0).edit();
+                                        "_prefs"), Context.MODE_PRIVATE).edit();
                         editor2.putString(lessonKey, new Gson().toJson(list));
                         editor2.apply();
                         // No items means no pager. The empty box and a message are shown instead.
                         if (((LessonData) list.get(1)).getContents().size() > 0) {
                             activity.setupPager(list, ((LessonData) list.get(1)).getContents(), number);
                         } else {
-                            activity.noContentBox.setVisibility(0);
+                            activity.noContentBox.setVisibility(View.VISIBLE);
                             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
-                                    "Content will be Added Soon.", 0);
+                                    "Content will be Added Soon.", Snackbar.LENGTH_LONG);
                             snackbar.setAction("CLOSE", EmptyClickListener.INSTANCE);
                             snackbar.setActionTextColor(activity.getResources().getColor(android.R.color.holo_red_light));
                             snackbar.show();
@@ -179,18 +179,18 @@ public final class UiCallback implements Observer {
                 {
                     QuestionsActivity activity = (QuestionsActivity) target;
                     List list = (List) o;
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     // The key includes the category id, so each category is cached separately.
                     String key = new StringBuilder("questions").append(activity.subCatId)
                             .append("_").append(36).toString();
                     Context context = AppHelper.context;
                     StringBuilder builder = new StringBuilder();
                     PrefsWriter.saveList(list, context.getSharedPreferences(
-                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), 0)
+                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE)
                             .edit(), key);
                     if (list != null && list.size() >= 1) {
-                        activity.progressBar.setVisibility(8);
-                        activity.recyclerView.setVisibility(0);
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.recyclerView.setVisibility(View.VISIBLE);
                         List<Question> current = activity.questions;
                         if (current == null) {
                             activity.questionAdapter = new QuestionAdapter(activity, list);
@@ -202,7 +202,7 @@ public final class UiCallback implements Observer {
                             activity.questionAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        activity.recyclerView.setVisibility(8);
+                        activity.recyclerView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -210,15 +210,15 @@ public final class UiCallback implements Observer {
                 {
                     SubcategoryActivity activity = (SubcategoryActivity) target;
                     List list = (List) o;
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     Context context = AppHelper.context;
                     StringBuilder builder = new StringBuilder();
                     PrefsWriter.saveList(list, context.getSharedPreferences(
-                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), 0)
+                            PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE)
                             .edit(), "subcategory36");
                     if (list != null && list.size() >= 1) {
-                        activity.progressBar.setVisibility(8);
-                        activity.recyclerView.setVisibility(0);
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.recyclerView.setVisibility(View.VISIBLE);
                         List<Item> current = activity.subcategories;
                         if (current == null) {
                             activity.subcategoryAdapter = new SubcategoryAdapter(activity, list);
@@ -230,7 +230,7 @@ public final class UiCallback implements Observer {
                             activity.subcategoryAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        activity.recyclerView.setVisibility(8);
+                        activity.recyclerView.setVisibility(View.GONE);
                     }
                     return;
                 }

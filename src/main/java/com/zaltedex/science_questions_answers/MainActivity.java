@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
@@ -128,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         settings.savePref("showad", "no");
         // When permission is missing, only the request is made, and the user must tap share again
         // afterwards.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
             settings.requestStoragePermission(this);
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
