@@ -292,7 +292,7 @@ public class AppHelper {
         SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
         Type arrayListType = new TypeToken<ArrayList<String>>() {}.getType();
-        ArrayList<String> autoloadedarray = (ArrayList<String>) new Gson().fromJson(json , arrayListType);
+        ArrayList<String> autoloadedarray = new Gson().fromJson(json , arrayListType);
         return  autoloadedarray;
     }
 
@@ -328,7 +328,7 @@ public class AppHelper {
     public List<Fact> getItemList(String autoloaded){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
-        List<Fact> autoloadedarray = (List<Fact>) new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
+        List<Fact> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
 
         return  autoloadedarray;
     }
@@ -336,7 +336,7 @@ public class AppHelper {
     public List<Question> getCategoryList(String autoloaded){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
-        List<Question> autoloadedarray = (List<Question>) new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());
+        List<Question> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());
 
         return  autoloadedarray;
     }

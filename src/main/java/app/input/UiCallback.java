@@ -117,7 +117,7 @@ public final class UiCallback implements Observer {
                         // The first category's number must parse as an int, or this throws
                         // NumberFormatException.
                         int number = Integer.parseInt(
-                                ((LessonCategory) ((LessonData) list.get(0)).getThemes().get(0)).getQuestionCount());
+                                ((LessonData) list.get(0)).getThemes().get(0).getQuestionCount());
                         int pages = ((LessonData) list.get(1)).getContents().size();
                         activity.pageCount = pages;
                         // With 5 items, a positive number gives 7 pages and zero or less gives 6.
@@ -133,7 +133,7 @@ public final class UiCallback implements Observer {
                         ActionBar bar = activity.getSupportActionBar();
                         // Throws if the activity has no action bar.
                         Objects.requireNonNull(bar);
-                        bar.setTitle(((LessonCategory) ((LessonData) list.get(0)).getThemes().get(0)).getTitle());
+                        bar.setTitle(((LessonData) list.get(0)).getThemes().get(0).getTitle());
                         ArrayList<LessonCategory> categories = ((LessonData) list.get(0)).getThemes();
                         // The categories and the whole list are stored under separate keys built
                         // from the lesson id.

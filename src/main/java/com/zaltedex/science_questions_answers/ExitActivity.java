@@ -26,8 +26,8 @@ public class ExitActivity extends AppCompatActivity {
         // Exit prompt whose "no" and "yes" views get listeners holding this activity.
         setContentView(R.layout.exit);
         AppHelper settings = new AppHelper(this);
-        TextView no = (TextView) findViewById(R.id.no);
-        TextView yes = (TextView) findViewById(R.id.yes);
+        TextView no = findViewById(R.id.no);
+        TextView yes = findViewById(R.id.yes);
         no.setOnClickListener(new ExitCancelListener(this));
         yes.setOnClickListener(new ExitConfirmListener(this));
         am adRequest = new am();

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ImageView imageView = (ImageView) findViewById(R.id.img);
+        ImageView imageView = findViewById(R.id.img);
         imageView.setBackgroundResource(R.drawable.spin_animation);
         settings = new AppHelper(this);
         ((AnimationDrawable) imageView.getBackground()).start();
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
             mChannel = new NotificationChannel(channel, name, importance);
             mChannel.setDescription(description);
             // Register the channel with the system.
-            NotificationManager notificationManager = (NotificationManager)getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             // Failures are swallowed. The version-keyed "channelcreated" flag is saved only after
             // the channel is created.
             try {
