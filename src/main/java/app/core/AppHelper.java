@@ -164,7 +164,6 @@ public class AppHelper {
     }
 
     public void loadBannerAd(Activity activity, FrameLayout layout, String adUnitId) {
-        Context activityContext = activity;
         // A missing connection hides the container, but the ad is still built and requested.
         layout.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
         AdsInitializer.initialize(activity, initializationStatus -> {
@@ -197,7 +196,7 @@ public class AppHelper {
         int adWidth = (int) (metrics.widthPixels / metrics.density);
         AdSize defaultBanner = AdSize.defaultBanner;
         Handler mainHandler = MainHandler.handler;
-        Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activityContext)
+        Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
         int screenHeight;
@@ -401,8 +400,7 @@ public class AppHelper {
 
     public void postNotificationMessage(String msg,String key,Context context){
         // Posting to the main looper means the message runs later, not before this method returns.
-        Handler mainicationHandler = new Handler(Looper.getMainLooper());
-        mainicationHandler.post(new androidx.emoji2.text.f_2(key,msg,context));
+        new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.f_2(key,msg,context));
     }
 
 

@@ -25,7 +25,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // Exit prompt whose "no" and "yes" views get listeners holding this activity.
         setContentView(R.layout.exit);
-        AppHelper settings = new AppHelper(this);
+        new AppHelper(this);
         TextView no = findViewById(R.id.no);
         TextView yes = findViewById(R.id.yes);
         no.setOnClickListener(new ExitCancelListener(this));

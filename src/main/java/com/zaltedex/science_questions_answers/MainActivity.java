@@ -55,7 +55,6 @@ public class MainActivity extends AppCompatActivity {
         imageView.setBackgroundResource(R.drawable.spin_animation);
         settings = new AppHelper(this);
         ((AnimationDrawable) imageView.getBackground()).start();
-        settings = new AppHelper(this);
         adContainer = findViewById(R.id.ad_view_container);
         settings.loadBannerAd(this,adContainer,getResources().getString(R.string.ad_unit_id));
         // Subscription runs once, because the saved topic makes the value non-empty. This relies
@@ -69,7 +68,6 @@ public class MainActivity extends AppCompatActivity {
             FirebaseMessaging.c().i.n(new x_2(topic_version,1));
             settings.savePref("fcmtopic",topic_version);
         }
-        final AppHelper settings = new AppHelper(MainActivity.this);
         final String channel = getString(R.string.channel_name);
         // Notification channels exist only from API 26 (O), so older versions skip this block.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,8 +75,7 @@ public class MainActivity extends AppCompatActivity {
             CharSequence name = getString(R.string.channel_name);
             String description = getString(R.string.channel_description);
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel(channel, name, importance);
+            NotificationChannel mChannel = new NotificationChannel(channel, name, importance);
             mChannel.setDescription(description);
             // Register the channel with the system.
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
@@ -101,8 +98,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             // Failures here are ignored so they cannot abort onCreate.
-            AutoManager autommanager = new AutoManager(this);
-            autommanager.start();
+            new AutoManager(this).start();
         }catch (Exception e){}
     }
 

@@ -26,12 +26,13 @@ public class MyApplication extends MultiDexApplication implements LifecycleObser
     @Override
     public void onCreate() {
         super.onCreate();
-        final AppHelper settings = new AppHelper(getApplicationContext());
+        // Sets AppHelper's shared static context.
+        new AppHelper(getApplicationContext());
         l_2.a(this, AdsInitListener.INSTANCE);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        // The constructor registers the manager for lifecycle callbacks, so the local reference
-        // need not be kept.
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        // The constructor registers the manager for lifecycle callbacks, so no reference to it
+        // need be kept.
+        new AppOpenManager(this);
         try {
             a_2.a(getApplicationContext());
             // Null arguments select the default key and trust managers. Any failure is only
