@@ -400,7 +400,7 @@ public class AppHelper {
 
     public void postNotificationMessage(String msg,String key,Context context){
         // Posting to the main looper means the message runs later, not before this method returns.
-        new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.f_2(key,msg,context));
+        new Handler(Looper.getMainLooper()).post(new SavePrefTask(key,msg,context));
     }
 
 

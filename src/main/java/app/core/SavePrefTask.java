@@ -1,19 +1,17 @@
-package androidx.emoji2.text;
+package app.core;
 
 import android.content.Context;
-
-import app.core.AppHelper;
 
 /**
  * The app's own runnable that AppHelper.postNotificationMessage posts to the main looper: it
  * stores the message under the key in the app's preferences.
  */
-public final class f_2 implements Runnable {
+public final class SavePrefTask implements Runnable {
     public final String key;
     public final String message;
     public final Context context;
 
-    public f_2(String key, String message, Context context) {
+    public SavePrefTask(String key, String message, Context context) {
         this.key = key;
         this.message = message;
         this.context = context;
