@@ -324,7 +324,7 @@ public class AppHelper {
 
 
 
-    public List<Fact> getItemList(String autoloaded){
+    public List<Fact> getFactList(String autoloaded){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
         List<Fact> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
@@ -332,7 +332,7 @@ public class AppHelper {
         return  autoloadedarray;
     }
 
-    public List<Question> getCategoryList(String autoloaded){
+    public List<Question> getQuestionList(String autoloaded){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         String json = prefs.getString(autoloaded, null);
         List<Question> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());

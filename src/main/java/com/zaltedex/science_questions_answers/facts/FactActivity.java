@@ -69,7 +69,7 @@ public class FactActivity extends AppCompatActivity {
 		nextView = (TextView) findViewById(R.id.next);
 		previousView = (TextView) findViewById(R.id.previous);
 
-		facts = database.getItemList("facts36");
+		facts = database.getFactList("facts36");
 		if (facts != null) {
 
 			showFact(position);

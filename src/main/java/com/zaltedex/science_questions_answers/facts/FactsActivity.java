@@ -82,7 +82,7 @@ public class FactsActivity extends AppCompatActivity {
 
 		// Stored facts, if any, are shown immediately. loadFacts still runs after this in either
 		// case.
-		facts = database.getItemList( "facts36");
+		facts = database.getFactList( "facts36");
 
 		if (facts != null) {
 

@@ -198,7 +198,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         // The cache key joins the subcategory id with a fixed 36: subcatid "7" gives
         // "questions7_36". It must match the key used by QuestionsActivity.
-        questions = repository.getCategoryList("questions" + subCatId + "_" + 36);
+        questions = repository.getQuestionList("questions" + subCatId + "_" + 36);
 
         // Without a cached list nothing is shown. This screen makes no network request of its own.
         if(questions != null){

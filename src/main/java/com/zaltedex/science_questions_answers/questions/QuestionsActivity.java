@@ -131,7 +131,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
         // The key format "questions<subcatid>_36" must match QuestionActivity, which reads the
         // same cached list by position.
-        questions = repository.getCategoryList("questions" + subCatId + "_" + 36);
+        questions = repository.getQuestionList("questions" + subCatId + "_" + 36);
 
         // With a cached list, the progress bar is hidden and the list is shown. Otherwise the
         // progress bar stays visible and the list stays GONE.

@@ -48,7 +48,7 @@ public class FactsJobsTest {
         List<String> shown = texts(facts.recyclerView);
         assertTrue(shown.toString(), shown.contains("Lightning"));
         assertEquals(View.GONE, facts.progressBar.getVisibility());
-        assertEquals(5, new AppHelper(facts).getItemList("facts36").size());
+        assertEquals(5, new AppHelper(facts).getFactList("facts36").size());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class QuestionsJobsTest {
         assertTrue(shown.toString(), shown.contains("What is the chemical symbol of gold?"));
         assertTrue(shown.toString(), shown.contains("Au."));
         assertEquals(View.GONE, questions.progressBar.getVisibility());
-        assertEquals(3, new AppHelper(questions).getCategoryList("questions2_36").size());
+        assertEquals(3, new AppHelper(questions).getQuestionList("questions2_36").size());
     }
 
     @Test

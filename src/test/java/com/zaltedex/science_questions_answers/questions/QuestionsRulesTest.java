@@ -69,7 +69,7 @@ public class QuestionsRulesTest {
         questions.start().resume().visible();
         waitUntil(() -> count(questionList) == 3);
         assertTrue(texts(questionList).contains("What is the unit of force?"));
-        assertEquals(3, questions.get().repository.getCategoryList("questions1_36").size());
+        assertEquals(3, questions.get().repository.getQuestionList("questions1_36").size());
     }
 
     @Test
