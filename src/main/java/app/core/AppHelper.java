@@ -116,8 +116,8 @@ public class AppHelper {
      * showAlert must be non-null. Any value other than "false" also sends the user to the alerts
      * screen.
      */
-    public PendingIntent createNotificationIntent(String subject,String benotid, String showAlert, Context context){
-        int notinumber=0;
+    public PendingIntent createNotificationIntent(String subject,String extras, String showAlert, Context context){
+        int requestCode=0;
         // A null subject stores the key "nullnoti".
         savePref(subject+"noti","yes");
         if(subject!=null && !subject.equals("") && subject.equals("onlinetest")){
@@ -136,31 +136,31 @@ public class AppHelper {
         Intent intent = createScreenIntent(subject,context);
 
         // extras come as "key_value" pairs separated by commas
-        if(benotid!=null && !benotid.equals("")){
+        if(extras!=null && !extras.equals("")){
             // Each entry must contain "_". "id_42" becomes extra id="42", "a_b_c" keeps only
             // a="b", and an entry without "_" throws ArrayIndexOutOfBoundsException.
-            String bnotid[] = benotid.split(",");
-            for(String entry : bnotid) {
-                String bnext[] = entry.split("_");
-                intent.putExtra(bnext[0],bnext[1]);
+            String[] pairs = extras.split(",");
+            for(String entry : pairs) {
+                String[] keyValue = entry.split("_");
+                intent.putExtra(keyValue[0],keyValue[1]);
             }
         }
 
         // A stored value that is not a number throws NumberFormatException. The read works right
         // after savePref because apply updates the in-memory values at once.
         if(getPref("notival")!=null && !getPref("notival").equals("")) {
-           notinumber =Integer.parseInt(getPref("notival"));
+           requestCode =Integer.parseInt(getPref("notival"));
         }
         // The value before the increment is used as the request code. Stored "1001" uses code 1001
         // and then resets to "0". Distinct codes keep an existing PendingIntent with the same code
         // from being reused with its old extras.
-        if(notinumber>1000){
+        if(requestCode>1000){
             savePref("notival","0");
         } else {
-            savePref("notival",""+(notinumber+1));
+            savePref("notival",""+(requestCode+1));
         }
         // FLAG_IMMUTABLE is set on every version. Below M, FLAG_ONE_SHOT is added.
-        return PendingIntent.getActivity(context, notinumber, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, requestCode, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void loadBannerAd(Activity activity, FrameLayout layout, String adUnitId) {
@@ -274,11 +274,11 @@ public class AppHelper {
     /**
      * Stores the list as one JSON string, replacing any earlier value under the key.
      */
-    public void saveStringList(ArrayList<String> listvalue,String key){
-        String mystring = context.getResources().getString(R.string.app_name);
-        SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
+    public void saveStringList(ArrayList<String> list,String key){
+        String appName = context.getResources().getString(R.string.app_name);
+        SharedPreferences prefs = context.getSharedPreferences(appName + "_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String json = new Gson().toJson(listvalue);
+        String json = new Gson().toJson(list);
         editor.putString(key,json);
         editor.apply();
     }
@@ -286,13 +286,13 @@ public class AppHelper {
     /**
      * A key that was never saved passes null to the converter.
      */
-    public ArrayList<String> getStringList(String autoloaded){
-        String mystring = context.getResources().getString(R.string.app_name);
-        SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
-        String json = prefs.getString(autoloaded, null);
+    public ArrayList<String> getStringList(String key){
+        String appName = context.getResources().getString(R.string.app_name);
+        SharedPreferences prefs = context.getSharedPreferences(appName + "_prefs", Context.MODE_PRIVATE);
+        String json = prefs.getString(key, null);
         Type arrayListType = new TypeToken<ArrayList<String>>() {}.getType();
-        ArrayList<String> autoloadedarray = new Gson().fromJson(json , arrayListType);
-        return  autoloadedarray;
+        ArrayList<String> list = new Gson().fromJson(json , arrayListType);
+        return  list;
     }
 
     /**
@@ -315,8 +315,8 @@ public class AppHelper {
     }
 
     public void savePref(String key, String value) {
-        String mystring = context.getResources().getString(R.string.app_name);
-        SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
+        String appName = context.getResources().getString(R.string.app_name);
+        SharedPreferences prefs = context.getSharedPreferences(appName + "_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
@@ -324,53 +324,53 @@ public class AppHelper {
 
 
 
-    public List<Fact> getFactList(String autoloaded){
+    public List<Fact> getFactList(String key){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
-        String json = prefs.getString(autoloaded, null);
-        List<Fact> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
+        String json = prefs.getString(key, null);
+        List<Fact> list = new Gson().fromJson(json ,  new TypeToken<List<Fact>>() {}.getType());
 
-        return  autoloadedarray;
+        return  list;
     }
 
-    public List<Question> getQuestionList(String autoloaded){
+    public List<Question> getQuestionList(String key){
         SharedPreferences prefs = context.getSharedPreferences(PrefsNameBuilder.buildPrefsName(context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
-        String json = prefs.getString(autoloaded, null);
-        List<Question> autoloadedarray = new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());
+        String json = prefs.getString(key, null);
+        List<Question> list = new Gson().fromJson(json ,  new TypeToken<List<Question>>() {}.getType());
 
-        return  autoloadedarray;
+        return  list;
     }
 
     /**
      * A missing key yields "".
      */
     public String getPref(String key) {
-        String mystring = context.getResources().getString(R.string.app_name);
-        SharedPreferences prefs = context.getSharedPreferences(mystring + "_prefs", Context.MODE_PRIVATE);
+        String appName = context.getResources().getString(R.string.app_name);
+        SharedPreferences prefs = context.getSharedPreferences(appName + "_prefs", Context.MODE_PRIVATE);
         String savedtext = prefs.getString(key,"");
         return savedtext;
     }
 
-    public TextToSpeech updateVoiceButton(String btntext,ImageButton mvoice){
+    public TextToSpeech updateVoiceButton(String text,ImageButton voiceButton){
         // Voice counts as on when voicestatus is unset, empty or "1". Any other value means off.
         int voicestatus = ((getPref("voicestatus")==null || getPref("voicestatus").equals("") || getPref("voicestatus").equals("1"))? 1:0);
-        mvoice.setImageResource((voicestatus==1?R.drawable.human_voice:R.drawable.human_voice_mute));
+        voiceButton.setImageResource((voicestatus==1?R.drawable.human_voice:R.drawable.human_voice_mute));
 
-        tts = initTextToSpeech(btntext);
+        tts = initTextToSpeech(text);
         return tts;
     }
-    public TextToSpeech updateVoiceMenuItem(String btntext,MenuItem mvoice){
+    public TextToSpeech updateVoiceMenuItem(String text,MenuItem voiceItem){
         int voicestatus = ((getPref("voicestatus")==null || getPref("voicestatus").equals("") || getPref("voicestatus").equals("1"))? 1:0);
         Log.d("MIK here",""+voicestatus+"here1");
-        mvoice.setIcon((voicestatus==1?context.getResources().getDrawable(R.drawable.human_voice):context.getResources().getDrawable(R.drawable.human_voice_mute)));
-        tts = initTextToSpeech(btntext);
+        voiceItem.setIcon((voicestatus==1?context.getResources().getDrawable(R.drawable.human_voice):context.getResources().getDrawable(R.drawable.human_voice_mute)));
+        tts = initTextToSpeech(text);
         return tts;
     }
     /**
      * When voice is on, each call releases the engine of the call before and creates a new one
-     * that speaks btntext after init. Language is set only on successful init, but speak is called
+     * that speaks text after init. Language is set only on successful init, but speak is called
      * either way. QUEUE_FLUSH drops anything still queued.
      */
-    public TextToSpeech initTextToSpeech(String btntext){
+    public TextToSpeech initTextToSpeech(String text){
         int voicestatus = ((getPref("voicestatus")==null || getPref("voicestatus").equals("") || getPref("voicestatus").equals("1"))? 1:0);
 
         if(voicestatus ==1) {
@@ -384,7 +384,7 @@ public class AppHelper {
                     if (status == TextToSpeech.SUCCESS) {
                         tts.setLanguage(Locale.US);
                     }
-                    tts.speak(btntext, TextToSpeech.QUEUE_FLUSH, null);
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
                 }
             });
@@ -447,11 +447,11 @@ public class AppHelper {
         }
     }
 
-    public TextToSpeech toggleVoiceAndUpdate(String btntext,ImageButton mvoice) {
+    public TextToSpeech toggleVoiceAndUpdate(String text,ImageButton voiceButton) {
         // The state must be saved before the update so the icon and the speech follow the new
         // value.
         toggleVoiceStatus();
-        tts = updateVoiceButton(btntext, mvoice);
+        tts = updateVoiceButton(text, voiceButton);
         return tts;
     }
 
