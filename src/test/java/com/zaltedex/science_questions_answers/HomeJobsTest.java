@@ -61,7 +61,7 @@ public class HomeJobsTest {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
         FirebaseMessaging.topics.clear();
-            }
+    }
 
     private MainActivity startHome() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
