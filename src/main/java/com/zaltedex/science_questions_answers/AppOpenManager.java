@@ -22,7 +22,7 @@ import c6.qj;
 import c6.ru;
 import c6.sj;
 
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzbdd;
 import com.google.android.gms.internal.ads.zzbdj;
 
@@ -83,8 +83,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // onActivityDestroyed.
         String adUnitId = currentActivity.getString(R.string.end_ad_unit_id);
         a_2.a_3 callback = loadCallback;
-        g_2.i(context, "Context cannot be null.");
-        g_2.i(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         ru adapterCreator = new ru();
         ej requestConverter = ej.a;
         try {

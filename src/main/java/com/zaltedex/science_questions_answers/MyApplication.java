@@ -6,8 +6,8 @@ import androidx.multidex.MultiDexApplication;
 
 import j4.l_2;
 
-import j5.c_2;
-import j5.d_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -40,7 +40,7 @@ public class MyApplication extends MultiDexApplication implements LifecycleObser
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
-        } catch (d_2 | c_2 | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
     }
