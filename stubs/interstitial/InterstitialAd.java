@@ -4,15 +4,15 @@ package interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdRequest;
-import j4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd extends t4.a_2 {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
-    public void setFullScreenContentCallback(i_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         b(callback);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for AdMob's InterstitialAdLoadCallback under its readable name (AdMob is not served here).
 package interstitial;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(InterstitialAd interstitialAd);

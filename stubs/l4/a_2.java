@@ -4,28 +4,28 @@ package l4;
 
 import android.app.Activity;
 
-import j4.i_2;
-import j4.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class a_2 {
     /** The app-open ad shown last, so a test can see that a show happened and whom it reported to. */
     public static a_2 lastShown;
-    public i_2 callback;
+    public FullScreenContentCallback callback;
 
-    public void a(i_2 callback) {
+    public void a(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void b(Activity activity) {
         lastShown = this;
         if (callback != null) {
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 
     public abstract static class a_3 {
-        public abstract void a(j_2 loadAdError);
+        public abstract void a(LoadAdError loadAdError);
 
         public abstract void b(Object ad);
     }

@@ -5,24 +5,24 @@ package t4;
 import android.app.Activity;
 import android.content.Context;
 
-import j4.e_2;
-import j4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class a_2 {
-    private i_2 callback;
+    private FullScreenContentCallback callback;
 
-    public static void a(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+    public static void a(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         loadCallback.b(new a_2());
     }
 
-    public void b(i_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void d(Activity activity) {
         if (callback != null) {
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

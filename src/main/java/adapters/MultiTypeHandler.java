@@ -516,7 +516,7 @@ public class MultiTypeHandler implements a_2, v9.a_2, h10, e_2, u6.d_2, v10, com
     }
 
     @Override
-    public void n(j4.a_2 error) {
+    public void n(com.google.android.gms.ads.AdError error) {
         switch (this.type) {
             case 10:
                 try {

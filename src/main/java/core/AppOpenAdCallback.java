@@ -2,14 +2,14 @@ package core;
 
 import com.zaltedex.science_questions_answers.AppOpenManager;
 
-import j4.a_2;
-import j4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback of an app-open ad. While the ad is on screen, AppOpenManager.isShowingAd is true. Once it
  * is dismissed or fails to show, the used ad is dropped and the next one is fetched.
  */
-public class AppOpenAdCallback extends i_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager manager) {
@@ -17,17 +17,17 @@ public class AppOpenAdCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         adClosed();
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         adClosed();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 

@@ -42,10 +42,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.ads.z_2;
 
-import adsapi.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adsapi.AdRequestConfiguration;
 import adsapi.AdSize;
-import adsapi.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 import facts.Fact;
 import app.input.PrefsNameBuilder;
 import app.questions.Question;
@@ -166,7 +166,7 @@ public class AppHelper {
     public void loadBannerAd(Activity activity, FrameLayout layout, String adUnitId) {
         // A missing connection hides the container, but the ad is still built and requested.
         layout.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
-        AdsInitializer.initialize(activity, initializationStatus -> {
+        MobileAds.initialize(activity, initializationStatus -> {
         });
         List<String> testDeviceIds = Arrays.asList(new String[]{"7461A7121F7BFC6A49EBC372911CD59B"});
         ArrayList<String> deviceIdList = new ArrayList<>();

@@ -26,7 +26,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzbdd;
 import com.google.android.gms.internal.ads.zzbdj;
 
-import j4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 import java.util.Objects;
@@ -68,7 +68,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new a_2.a_3() {
                     @Override
-                    public void a(j_2 loadAdError) {}
+                    public void a(LoadAdError loadAdError) {}
                     @Override
                     public void b(Object ad) {
                         appOpenAd = (a_2) ad;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.multidex.MultiDexApplication;
 
-import j4.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -28,7 +28,7 @@ public class MyApplication extends MultiDexApplication implements LifecycleObser
         super.onCreate();
         // Sets AppHelper's shared static context.
         new AppHelper(getApplicationContext());
-        l_2.a(this, AdsInitListener.INSTANCE);
+        MobileAds.initialize(this, AdsInitListener.INSTANCE);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The constructor registers the manager for lifecycle callbacks, so no reference to it
         // need be kept.

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import adsapi.AdRequest;
 import adsapi.AdSize;
 
 public abstract class BaseAdView extends View {

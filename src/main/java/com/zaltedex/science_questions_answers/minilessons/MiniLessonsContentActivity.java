@@ -31,8 +31,8 @@ import app.lesson.LessonDataCallback;
 import app.lesson.LessonDataViewModel;
 import app.lesson.LessonPagerAdapter;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.Date;

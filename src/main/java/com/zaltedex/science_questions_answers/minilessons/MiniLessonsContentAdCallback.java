@@ -2,13 +2,14 @@ package com.zaltedex.science_questions_answers.minilessons;
 
 import androidx.annotation.NonNull;
 
-import j4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both a and b call stopSpeechAndFinish, so the content screen closes whether the ad ends normally
- * or with an error.
+ * Both onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent call
+ * stopSpeechAndFinish, so the content screen closes whether the ad ends normally or with an error.
  */
-public class MiniLessonsContentAdCallback extends i_2 {
+public class MiniLessonsContentAdCallback extends FullScreenContentCallback {
     private final MiniLessonsContentActivity parent;
 
     public MiniLessonsContentAdCallback(MiniLessonsContentActivity parent) {
@@ -17,17 +18,17 @@ public class MiniLessonsContentAdCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         parent.stopSpeechAndFinish();
     }
 
     @Override
-    public void b(@NonNull j4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         parent.stopSpeechAndFinish();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         parent.interstitialAd = null;
     }
 }

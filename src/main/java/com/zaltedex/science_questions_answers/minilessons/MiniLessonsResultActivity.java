@@ -22,7 +22,8 @@ import com.zaltedex.science_questions_answers.R;
 
 import app.core.AppHelper;
 
-import j4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,8 +219,8 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         dated.setText(formattedDate);
 
         //Set Ads
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         // Until b hands over an instance, mInterstitialAd stays null, and back or Up go straight
         // to goToLessons.
         t4.a_2.a(this,
@@ -227,15 +228,15 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
                 adRequest,
                 new t4.b_2() {
                     @Override
-                    public void a(@NonNull j4.j_2 loadAdError) {
+                    public void a(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                     }
 
                     @Override
                     public void b(@NonNull t4.a_2 interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        // This callback's a and b both call goToLessons, and its c clears
-                        // mInterstitialAd.
+                        // This callback's dismissed and failed-to-show methods both call goToLessons,
+                        // and its shown method clears mInterstitialAd.
                         mInterstitialAd.b(new MiniLessonsResultAdCallback(MiniLessonsResultActivity.this));
                     }
                 });

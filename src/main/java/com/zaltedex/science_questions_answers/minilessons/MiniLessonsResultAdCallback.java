@@ -2,13 +2,14 @@ package com.zaltedex.science_questions_answers.minilessons;
 
 import androidx.annotation.NonNull;
 
-import j4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both a and b call goToLessons. After c clears mInterstitialAd, back goes straight to the
- * lessons.
+ * Both onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent call goToLessons. After
+ * onAdShowedFullScreenContent clears mInterstitialAd, back goes straight to the lessons.
  */
-public class MiniLessonsResultAdCallback extends i_2 {
+public class MiniLessonsResultAdCallback extends FullScreenContentCallback {
     private final MiniLessonsResultActivity parent;
 
     public MiniLessonsResultAdCallback(MiniLessonsResultActivity parent) {
@@ -17,17 +18,17 @@ public class MiniLessonsResultAdCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         parent.goToLessons();
     }
 
     @Override
-    public void b(@NonNull j4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         parent.goToLessons();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         parent.mInterstitialAd = null;
     }
 }

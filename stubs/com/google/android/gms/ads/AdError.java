@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdError (AdMob is not served here).
-package j4;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

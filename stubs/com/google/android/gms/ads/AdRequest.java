@@ -1,5 +1,5 @@
-// Stand-in for AdMob's AdRequest and its Builder under readable names (AdMob is not served here).
-package adsapi;
+// Stand-in for AdMob's AdRequest and its Builder (AdMob is not served here).
+package com.google.android.gms.ads;
 
 public class AdRequest {
     public AdRequest(Builder builder) {
