@@ -42,8 +42,8 @@ import com.google.gson.Gson;
 
 import network.RetrofitClient;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Pages through one mini-lesson and can read each page aloud. An interstitial ad is shown when

@@ -24,6 +24,8 @@ import app.core.AppHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
     public int passed;
     @Nullable
     public String user_name;
-    public t4.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     /**
      * A loaded ad is shown and its callback goes to the lessons; with no ad the lessons open at
@@ -69,7 +71,7 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.d(MiniLessonsResultActivity.this);
+            mInterstitialAd.show(MiniLessonsResultActivity.this);
         } else {
             goToLessons();
         }
@@ -221,23 +223,23 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
         //Set Ads
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
-        // Until b hands over an instance, mInterstitialAd stays null, and back or Up go straight
+        // Until onAdLoaded hands over an instance, mInterstitialAd stays null, and back or Up go straight
         // to goToLessons.
-        t4.a_2.a(this,
+        InterstitialAd.load(this,
                 getString(R.string.int_ad_unit_id),
                 adRequest,
-                new t4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull t4.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         // This callback's dismissed and failed-to-show methods both call goToLessons,
                         // and its shown method clears mInterstitialAd.
-                        mInterstitialAd.b(new MiniLessonsResultAdCallback(MiniLessonsResultActivity.this));
+                        mInterstitialAd.setFullScreenContentCallback(new MiniLessonsResultAdCallback(MiniLessonsResultActivity.this));
                     }
                 });
 
@@ -250,7 +252,7 @@ public class MiniLessonsResultActivity extends AppCompatActivity {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.d(MiniLessonsResultActivity.this);
+                    mInterstitialAd.show(MiniLessonsResultActivity.this);
                 } else {
                     goToLessons();
 

@@ -1,5 +1,5 @@
-// Stand-in for AdMob's InterstitialAdLoadCallback under its readable name (AdMob is not served here).
-package interstitial;
+// Stand-in for AdMob's InterstitialAdLoadCallback (AdMob is not served here).
+package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
