@@ -2,9 +2,8 @@
 // to the load listener set with k1.
 package c6;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.zzbdj;
-
-import l4.a_2;
 
 public class nk {
     private qe listener;
@@ -18,7 +17,7 @@ public class nk {
 
     public void f0(bm request) {
         if (listener != null) {
-            listener.callback.b(new a_2());
+            listener.callback.onAdLoaded(new AppOpenAd());
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.Objects;
 import app.core.AppHelper;
 import core.AppOpenAdCallback;
 
-import l4.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import q0.i_2;
 
@@ -47,10 +47,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so every instance shares it. While it is true, onStart loads instead of showing.
      */
     public static boolean isShowingAd = false;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public final MyApplication myApplication;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public AppOpenManager(MyApplication myApplication) {
         this.myApplication = myApplication;
@@ -66,12 +66,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Load errors are ignored and leave appOpenAd as it was. A successful load stores the ad
         // and its time for isAdAvailable().
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {}
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {}
                     @Override
-                    public void b(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
                 };
@@ -82,7 +82,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Needs currentActivity to be set. It is null before any activity starts and after
         // onActivityDestroyed.
         String adUnitId = currentActivity.getString(R.string.end_ad_unit_id);
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         ru adapterCreator = new ru();
@@ -158,8 +158,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             if (!isShowingAd && isAdAvailable()) {
                 AppOpenAdCallback fullScreenContentCallback =
                         new AppOpenAdCallback(this);
-                appOpenAd.a(fullScreenContentCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             }else{
                 fetchAd();
             }
