@@ -43,8 +43,8 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.ads.z_2;
 
 import com.google.android.gms.ads.AdRequest;
-import adsapi.AdRequestConfiguration;
-import adsapi.AdSize;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import facts.Fact;
 import app.input.PrefsNameBuilder;
@@ -174,11 +174,11 @@ public class AppHelper {
         if (testDeviceIds != null) {
             deviceIdList.addAll(testDeviceIds);
         }
-        AdRequestConfiguration requestConfiguration = new AdRequestConfiguration(-1, -1, null, deviceIdList);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, deviceIdList);
         z_2 adsState = z_2.a();
         // The new configuration replaces the previous one while the shared state's lock is held.
         synchronized (adsState.b) {
-            AdRequestConfiguration previousConfiguration = adsState.f;
+            RequestConfiguration previousConfiguration = adsState.f;
             adsState.f = requestConfiguration;
             if (adsState.c != null) {
                 Objects.requireNonNull(previousConfiguration);
@@ -194,14 +194,14 @@ public class AppHelper {
         defaultDisplay.getMetrics(metrics);
         // Width in dp. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        AdSize defaultBanner = AdSize.defaultBanner;
+        AdSize defaultBanner = AdSize.BANNER;
         Handler mainHandler = MainHandler.handler;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
         int screenHeight;
         // Height in dp. It becomes -1 when resources, metrics or configuration are missing, which
-        // selects fallbackSize.
+        // selects INVALID.
         if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
@@ -210,7 +210,7 @@ public class AppHelper {
         }
         AdSize adSize;
         if (screenHeight == -1) {
-            adSize = AdSize.fallbackSize;
+            adSize = AdSize.INVALID;
         } else {
             // banner height is capped at 15% of the screen height, between 50 and 90 dp
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -235,7 +235,7 @@ public class AppHelper {
         // Set on the fallback size too.
         adSize.adaptive = true;
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import adsapi.AdSize;
-
 public abstract class BaseAdView extends View {
     private String adUnitId;
     private AdSize adSize;
@@ -28,7 +26,7 @@ public abstract class BaseAdView extends View {
     }
 
     /** Loads the banner: there is nothing to show, the view stays empty. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

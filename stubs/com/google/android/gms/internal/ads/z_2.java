@@ -2,12 +2,12 @@
 // b is its lock, f the request configuration, c the ads client (none here).
 package com.google.android.gms.internal.ads;
 
-import adsapi.AdRequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class z_2 {
     private static final z_2 INSTANCE = new z_2();
     public final Object b = new Object();
-    public AdRequestConfiguration f;
+    public RequestConfiguration f;
     public Object c;
 
     public static z_2 a() {
