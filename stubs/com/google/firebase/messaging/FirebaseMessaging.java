@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (Firebase is not served here): c gives the instance, whose topics
+// Stand-in for Firebase Cloud Messaging (Firebase is not served here): getInstance gives the instance, whose topics
 // subscriber i runs each topic operation handed to n; subscribed topics are kept in topics, in order.
 package com.google.firebase.messaging;
 
@@ -13,7 +13,7 @@ public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     public final TopicsSubscriber i = new TopicsSubscriber();
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 

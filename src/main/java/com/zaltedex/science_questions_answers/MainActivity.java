@@ -23,6 +23,7 @@ import com.zaltedex.science_questions_answers.alerts.AlertListActivity;
 import com.zaltedex.science_questions_answers.subcategory.CategoryActivity;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.ByteArrayOutputStream;
@@ -60,12 +61,12 @@ public class MainActivity extends AppCompatActivity {
         // Subscription runs once, because the saved topic makes the value non-empty. This relies
         // on getPref giving a non-null value for an unset key.
         if(settings.getPref("fcmtopic").equals("")) {
-            com.google.firebase.a_2.e(this);
-            FirebaseMessaging.c().i.n(new x_2(getResources().getString(R.string.topic_firebase_msg),1));
+            FirebaseApp.initializeApp(this);
+            FirebaseMessaging.getInstance().i.n(new x_2(getResources().getString(R.string.topic_firebase_msg),1));
             // The saved value has "36" appended, so a topic "news" is stored as "news36". Both the
             // plain and the suffixed topics are subscribed.
             final String topic_version = getResources().getString(R.string.topic_firebase_msg)+"36";
-            FirebaseMessaging.c().i.n(new x_2(topic_version,1));
+            FirebaseMessaging.getInstance().i.n(new x_2(topic_version,1));
             settings.savePref("fcmtopic",topic_version);
         }
         final String channel = getString(R.string.channel_name);
