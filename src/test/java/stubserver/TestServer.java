@@ -20,17 +20,17 @@ import java.util.function.BooleanSupplier;
 public final class TestServer {
 
     /** Kept in a system property so that every Robolectric sandbox of the JVM finds the one server. */
-    private static final String STARTED = "stubserver.test.url";
+    private static final String URL_PROPERTY = "stubserver.test.url";
 
     public static synchronized String start() {
-        String url = System.getProperty(STARTED);
+        String url = System.getProperty(URL_PROPERTY);
         if (url == null) {
             try {
                 url = "http://127.0.0.1:" + StubServer.start(0) + "/";
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty(STARTED, url);
+            System.setProperty(URL_PROPERTY, url);
         }
         System.setProperty(network.RetrofitClient.SETTING, url);
         if (!network.RetrofitClient.BASE_URL.equals(url)) {
@@ -45,9 +45,9 @@ public final class TestServer {
      */
     public static void failRequests(boolean fail) {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            Field client = network.RetrofitClient.class.getDeclaredField("retrofit");
-            client.setAccessible(true);
-            client.set(null, fail ? new retrofit2.Retrofit.Builder()
+            Field retrofitField = network.RetrofitClient.class.getDeclaredField("retrofit");
+            retrofitField.setAccessible(true);
+            retrofitField.set(null, fail ? new retrofit2.Retrofit.Builder()
                     .baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build() : null);
         } catch (IOException | ReflectiveOperationException e) {
