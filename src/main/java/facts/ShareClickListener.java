@@ -1,7 +1,6 @@
 package facts;
 
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.facts.FactActivity;
@@ -21,6 +20,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.speech = activity.database.toggleVoiceAndUpdate(speak, (ImageButton) activity.findViewById(R.id.humanvoice));
+        activity.speech = activity.database.toggleVoiceAndUpdate(speak, activity.findViewById(R.id.humanvoice));
     }
 }

@@ -1,7 +1,6 @@
 package facts;
 
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.facts.FactActivity;
@@ -43,7 +42,7 @@ public final class SpeakListener implements View.OnClickListener {
             default: {
                 // Turns reading aloud on or off and sets the button's icon to match.
                 QuestionActivity obj = (QuestionActivity) target;
-                obj.speech = obj.repository.toggleVoiceAndUpdate(value, (ImageButton) obj.findViewById(R.id.humanvoice));
+                obj.speech = obj.repository.toggleVoiceAndUpdate(value, obj.findViewById(R.id.humanvoice));
             }
         }
     }

@@ -49,7 +49,7 @@ public class FactActivity extends AppCompatActivity {
 			getSupportActionBar().setTitle("");
 		}
 
-		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adContainer = findViewById(R.id.ad_view_container);
 		database.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id2));
 
@@ -63,11 +63,11 @@ public class FactActivity extends AppCompatActivity {
 			}
 		}
 
-		idText = (TextView) findViewById(R.id.tv_id);
-		questionText = (TextView) findViewById(R.id.tv_qu);
-		answerText = (TextView) findViewById(R.id.tv_ans);
-		nextView = (TextView) findViewById(R.id.next);
-		previousView = (TextView) findViewById(R.id.previous);
+		idText = findViewById(R.id.tv_id);
+		questionText = findViewById(R.id.tv_qu);
+		answerText = findViewById(R.id.tv_ans);
+		nextView = findViewById(R.id.next);
+		previousView = findViewById(R.id.previous);
 
 		facts = database.getFactList("facts36");
 		if (facts != null) {
@@ -155,7 +155,7 @@ public class FactActivity extends AppCompatActivity {
 		questionText.setText(database.toSpanned(question));
 		answerText.setText(database.toSpanned(answer));
 
-		ImageView imageView = (ImageView) findViewById(R.id.img_qu);
+		ImageView imageView = findViewById(R.id.img_qu);
 		String url = database.decodeBase64(facts
 				.get(Integer.parseInt(position)).getImageUrl());
 		// An empty URL hides the image view entirely.
@@ -191,11 +191,11 @@ public class FactActivity extends AppCompatActivity {
 		// The same text is spoken and shared.
 		String speak = question + ". " + answer;
 
-		ImageButton humanvoice = (ImageButton) findViewById(R.id.humanvoice);
+		ImageButton humanvoice = findViewById(R.id.humanvoice);
 
 		speech = database.updateVoiceButton(speak, humanvoice);
 
-		humanvoice = (ImageButton) findViewById(R.id.humanvoice);
+		humanvoice = findViewById(R.id.humanvoice);
 		humanvoice.setOnClickListener(new ShareClickListener(FactActivity.this, speak));
 
 	}

@@ -53,17 +53,17 @@ public class FactsActivity extends AppCompatActivity {
 
 		setContentView(R.layout.recyclerview_facts);
 		database = new AppHelper(this);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setTitle("Facts");
 		}
 
-		progressBar= (ProgressBar) findViewById(R.id.progressBar);
+		progressBar= findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.VISIBLE);
 
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		recyclerView = findViewById(R.id.recyclerview);
 
 
 		recyclerView.setHasFixedSize(true);
@@ -76,7 +76,7 @@ public class FactsActivity extends AppCompatActivity {
 		llm.setReverseLayout(true);
 		recyclerView.setLayoutManager(llm);
 
-		adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		adContainer = findViewById(R.id.ad_view_container);
 		database.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id));
 

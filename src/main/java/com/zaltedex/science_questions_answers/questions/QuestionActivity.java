@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltedex.science_questions_answers.R;
 
@@ -60,10 +58,10 @@ public class QuestionActivity extends AppCompatActivity {
         // GONE so it takes no layout space.
         if(!repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImageLink()).equals("")) {
             mainImage.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(repository.decodeBase64(questions.get(Integer.parseInt(pos)).getImageLink()))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .override(mainImage.getWidth(), mainImage.getHeight()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(mainImage.getWidth(), mainImage.getHeight())
                     .into(mainImage);
         }
         else{
@@ -97,7 +95,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         // speech is replaced on each call. The lifecycle methods below stop and shut down
         // whichever instance it holds at that moment.
-        speech = repository.updateVoiceButton(textToSpeak, (ImageButton) findViewById(R.id.humanvoice));
+        speech = repository.updateVoiceButton(textToSpeak, findViewById(R.id.humanvoice));
         (findViewById(R.id.humanvoice)).setOnClickListener(new SpeakListener(QuestionActivity.this, textToSpeak));
 
     }

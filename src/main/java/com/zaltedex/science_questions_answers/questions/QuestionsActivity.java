@@ -123,7 +123,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
         Bundle args = getIntent().getExtras();
         subCatId = getIntent().hasExtra("subcatid") && args != null ? args.getString("subcatid") : "";
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);

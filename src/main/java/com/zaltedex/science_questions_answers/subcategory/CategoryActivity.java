@@ -102,7 +102,7 @@ public class CategoryActivity extends AppCompatActivity {
         setContentView(R.layout.category);
         repository = new AppHelper(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         //Banner Ad
         adContainer = findViewById(R.id.ad_view_container);

@@ -131,7 +131,7 @@ public class SubcategoryActivity extends AppCompatActivity {
         repository.loadBannerAd(this, adContainer, getResources().getString(R.string.ad_unit_id));
 
         getIntent().getExtras();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
@@ -147,7 +147,7 @@ public class SubcategoryActivity extends AppCompatActivity {
                 PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE);
         // A missing "subcategory36" entry passes a null string to fromJson. The list is shown only
         // when the parsed result is non-null.
-        subcategories = (List<Item>) new Gson().fromJson(preferences.getString("subcategory36", null), new ItemListType(helper).getType());
+        subcategories = new Gson().fromJson(preferences.getString("subcategory36", null), new ItemListType(helper).getType());
 
         // With cached data, the progress bar is hidden and the list is shown. Otherwise the
         // progress bar stays visible and the list stays GONE.
