@@ -71,7 +71,7 @@ public class FactsActivity extends AppCompatActivity {
 		recyclerView.setLayoutManager(mLayoutManager);
 	
 
-		final LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+		final LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		llm.setReverseLayout(true);
 		recyclerView.setLayoutManager(llm);
@@ -149,7 +149,7 @@ public class FactsActivity extends AppCompatActivity {
 
 			// LENGTH_INDEFINITE keeps the hint on screen until its action is used or it is
 			// dismissed.
-			com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(findViewById(R.id.relativeLayout), getResources().getString(R.string.internet_connect), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+			Snackbar snackbar = Snackbar.make(findViewById(R.id.relativeLayout), getResources().getString(R.string.internet_connect), Snackbar.LENGTH_INDEFINITE)
 					.setAction(getResources().getString(R.string.refresh), new ExitConfirmListener(FactsActivity.this));
 
 			snackbar.show();
