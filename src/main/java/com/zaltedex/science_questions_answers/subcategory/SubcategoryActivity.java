@@ -138,16 +138,13 @@ public class SubcategoryActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // Cached subcategory list, stored as JSON in the app's shared preferences
-        AppHelper helper = repository;
-        Context context = AppHelper.context;
-        StringBuilder builder = new StringBuilder();
         // The preferences file name is built from the app_name string plus "_prefs". It must match
         // wherever the list under "subcategory36" is written.
-        SharedPreferences preferences = context.getSharedPreferences(
-                PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, builder, "_prefs"), Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppHelper.context.getSharedPreferences(
+                PrefsNameBuilder.buildPrefsName(AppHelper.context, R.string.app_name, new StringBuilder(), "_prefs"), Context.MODE_PRIVATE);
         // A missing "subcategory36" entry passes a null string to fromJson. The list is shown only
         // when the parsed result is non-null.
-        subcategories = new Gson().fromJson(preferences.getString("subcategory36", null), new ItemListType(helper).getType());
+        subcategories = new Gson().fromJson(preferences.getString("subcategory36", null), new ItemListType(repository).getType());
 
         // With cached data, the progress bar is hidden and the list is shown. Otherwise the
         // progress bar stays visible and the list stays GONE.
