@@ -30,8 +30,8 @@ import gallery.SingleImagesTypeHolder;
 
 import com.google.gson.Gson;
 
-import listeners.PreviousQuestionListener;
-import listeners.SpeakListener;
+import listeners.NextImageListener;
+import listeners.ShareImageListener;
 
 /**
  * Pages through one category's images, read from the cache written by GalleryActivity. The start
@@ -198,7 +198,7 @@ public class SingleImageActivity extends AppCompatActivity {
             nextButton.setVisibility(View.VISIBLE);
         }
         previousButton.setOnClickListener(new ClickAction(SingleImageActivity.this, position));
-        nextButton.setOnClickListener(new PreviousQuestionListener(SingleImageActivity.this, position));
-        shareButton.setOnClickListener(new SpeakListener(SingleImageActivity.this, position));
+        nextButton.setOnClickListener(new NextImageListener(SingleImageActivity.this, position));
+        shareButton.setOnClickListener(new ShareImageListener(SingleImageActivity.this, position));
     }
 }

@@ -12,11 +12,11 @@ import gallery.ShareImageTarget;
  * The gallery pager's "share" button: loads the image at position as a bitmap into a
  * ShareImageTarget, which stores it and opens the share chooser.
  */
-public final class SpeakListener implements View.OnClickListener {
+public final class ShareImageListener implements View.OnClickListener {
     public final SingleImageActivity activity;
     public final Integer position;
 
-    public SpeakListener(SingleImageActivity activity, Integer position) {
+    public ShareImageListener(SingleImageActivity activity, Integer position) {
         this.activity = activity;
         this.position = position;
     }
