@@ -24,7 +24,7 @@ import app.core.AppHelper;
 import facts.Fact;
 import facts.PreviousQuestionListener;
 import facts.SpeakListener;
-import facts.ShareClickListener;
+import facts.FactVoiceListener;
 
 /**
  * Shows one fact by its index in "facts36", with previous/next links, an image and speech.
@@ -196,7 +196,7 @@ public class FactActivity extends AppCompatActivity {
 		speech = database.updateVoiceButton(speak, humanvoice);
 
 		humanvoice = findViewById(R.id.humanvoice);
-		humanvoice.setOnClickListener(new ShareClickListener(FactActivity.this, speak));
+		humanvoice.setOnClickListener(new FactVoiceListener(FactActivity.this, speak));
 
 	}
 

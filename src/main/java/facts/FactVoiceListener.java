@@ -8,12 +8,12 @@ import com.zaltedex.science_questions_answers.facts.FactActivity;
 /**
  * Set on the fact's voice button: turns reading aloud of the fact on or off and sets the icon.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class FactVoiceListener implements View.OnClickListener {
 
     public final FactActivity activity;
     public final String speak;
 
-    public ShareClickListener(FactActivity activity, String speak) {
+    public FactVoiceListener(FactActivity activity, String speak) {
         this.activity = activity;
         this.speak = speak;
     }
