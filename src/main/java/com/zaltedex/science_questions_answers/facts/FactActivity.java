@@ -22,8 +22,8 @@ import java.util.List;
 import app.core.AppHelper;
 
 import facts.Fact;
-import facts.PreviousQuestionListener;
-import facts.SpeakListener;
+import facts.PreviousQuestionOrNextFactListener;
+import facts.QuestionVoiceOrPreviousFactListener;
 import facts.FactVoiceListener;
 
 /**
@@ -184,8 +184,8 @@ public class FactActivity extends AppCompatActivity {
 			previousView.setVisibility(View.VISIBLE);
 		}
 		// id also equals the 0-based index of the following fact.
-		nextView.setOnClickListener(new PreviousQuestionListener(FactActivity.this, id));
-		previousView.setOnClickListener(new SpeakListener(FactActivity.this, position));
+		nextView.setOnClickListener(new PreviousQuestionOrNextFactListener(FactActivity.this, id));
+		previousView.setOnClickListener(new QuestionVoiceOrPreviousFactListener(FactActivity.this, position));
 
 
 		// The same text is spoken and shared.

@@ -22,8 +22,8 @@ import app.core.AppHelper;
 
 import gallery.ClickAction;
 
-import facts.PreviousQuestionListener;
-import facts.SpeakListener;
+import facts.PreviousQuestionOrNextFactListener;
+import facts.QuestionVoiceOrPreviousFactListener;
 
 import app.questions.Question;
 
@@ -89,14 +89,14 @@ public class QuestionActivity extends AppCompatActivity {
         // handed to next equals the zero-based index of the following question, and previous gets
         // the current pos.
         nextButton.setOnClickListener(new ClickAction(QuestionActivity.this, id));
-        previousButton.setOnClickListener(new PreviousQuestionListener(QuestionActivity.this, pos));
+        previousButton.setOnClickListener(new PreviousQuestionOrNextFactListener(QuestionActivity.this, pos));
 
         final String textToSpeak = qu + " Answer: " + ans;
 
         // speech is replaced on each call. The lifecycle methods below stop and shut down
         // whichever instance it holds at that moment.
         speech = repository.updateVoiceButton(textToSpeak, findViewById(R.id.humanvoice));
-        (findViewById(R.id.humanvoice)).setOnClickListener(new SpeakListener(QuestionActivity.this, textToSpeak));
+        (findViewById(R.id.humanvoice)).setOnClickListener(new QuestionVoiceOrPreviousFactListener(QuestionActivity.this, textToSpeak));
 
     }
 

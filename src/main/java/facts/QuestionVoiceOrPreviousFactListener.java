@@ -2,28 +2,29 @@ package facts;
 
 import android.view.View;
 
+import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.facts.FactActivity;
 import com.zaltedex.science_questions_answers.questions.QuestionActivity;
 
 /**
- * kind records which constructor ran: 0 the question's previous link, 1 the fact's next link.
+ * kind records which constructor ran: 0 the question's voice button, 1 the fact's previous link.
  */
-public final class PreviousQuestionListener implements View.OnClickListener {
+public final class QuestionVoiceOrPreviousFactListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
     public final String value;
 
-    public PreviousQuestionListener(QuestionActivity target, String pos) {
+    public QuestionVoiceOrPreviousFactListener(QuestionActivity target, String text) {
         kind = 0;
         this.target = target;
-        this.value = pos;
+        this.value = text;
     }
 
-    public PreviousQuestionListener(FactActivity target, String id) {
+    public QuestionVoiceOrPreviousFactListener(FactActivity target, String position) {
         kind = 1;
         this.target = target;
-        this.value = id;
+        this.value = position;
     }
 
     @Override
@@ -31,22 +32,17 @@ public final class PreviousQuestionListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 FactActivity obj = (FactActivity) target;
-                // Speech is stopped and shut down before the next fact is shown.
                 if (obj.speech != null) {
                     obj.speech.stop();
                     obj.speech.shutdown();
                 }
-                // value is the current one-based id, which is the following fact's index.
-                obj.showFact(value);
+                obj.showFact(String.valueOf(Integer.parseInt(value) - 1));
                 return;
             }
             default: {
+                // Turns reading aloud on or off and sets the button's icon to match.
                 QuestionActivity obj = (QuestionActivity) target;
-                if (obj.speech != null) {
-                    obj.speech.stop();
-                    obj.speech.shutdown();
-                }
-                obj.showQuestion(String.valueOf(Integer.parseInt(value) - 1));
+                obj.speech = obj.repository.toggleVoiceAndUpdate(value, obj.findViewById(R.id.humanvoice));
             }
         }
     }

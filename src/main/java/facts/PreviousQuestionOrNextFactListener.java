@@ -2,29 +2,28 @@ package facts;
 
 import android.view.View;
 
-import com.zaltedex.science_questions_answers.R;
 import com.zaltedex.science_questions_answers.facts.FactActivity;
 import com.zaltedex.science_questions_answers.questions.QuestionActivity;
 
 /**
- * kind records which constructor ran: 0 the question's voice button, 1 the fact's previous link.
+ * kind records which constructor ran: 0 the question's previous link, 1 the fact's next link.
  */
-public final class SpeakListener implements View.OnClickListener {
+public final class PreviousQuestionOrNextFactListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
     public final String value;
 
-    public SpeakListener(QuestionActivity target, String text) {
+    public PreviousQuestionOrNextFactListener(QuestionActivity target, String pos) {
         kind = 0;
         this.target = target;
-        this.value = text;
+        this.value = pos;
     }
 
-    public SpeakListener(FactActivity target, String position) {
+    public PreviousQuestionOrNextFactListener(FactActivity target, String id) {
         kind = 1;
         this.target = target;
-        this.value = position;
+        this.value = id;
     }
 
     @Override
@@ -32,17 +31,22 @@ public final class SpeakListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 FactActivity obj = (FactActivity) target;
+                // Speech is stopped and shut down before the next fact is shown.
                 if (obj.speech != null) {
                     obj.speech.stop();
                     obj.speech.shutdown();
                 }
-                obj.showFact(String.valueOf(Integer.parseInt(value) - 1));
+                // value is the current one-based id, which is the following fact's index.
+                obj.showFact(value);
                 return;
             }
             default: {
-                // Turns reading aloud on or off and sets the button's icon to match.
                 QuestionActivity obj = (QuestionActivity) target;
-                obj.speech = obj.repository.toggleVoiceAndUpdate(value, obj.findViewById(R.id.humanvoice));
+                if (obj.speech != null) {
+                    obj.speech.stop();
+                    obj.speech.shutdown();
+                }
+                obj.showQuestion(String.valueOf(Integer.parseInt(value) - 1));
             }
         }
     }
