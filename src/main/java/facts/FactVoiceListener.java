@@ -20,6 +20,6 @@ public final class FactVoiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.speech = activity.database.toggleVoiceAndUpdate(speak, activity.findViewById(R.id.humanvoice));
+        activity.speech = activity.helper.toggleVoiceAndUpdate(speak, activity.findViewById(R.id.humanvoice));
     }
 }

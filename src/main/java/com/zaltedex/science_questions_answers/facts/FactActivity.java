@@ -34,14 +34,14 @@ public class FactActivity extends AppCompatActivity {
 	public String position;
 	public FrameLayout adContainer;
 	public TextToSpeech speech;
-	public AppHelper database;
+	public AppHelper helper;
 	public List<Fact> facts;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fact);
-		database = new AppHelper(this);
+		helper = new AppHelper(this);
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
@@ -50,7 +50,7 @@ public class FactActivity extends AppCompatActivity {
 		}
 
 		adContainer = findViewById(R.id.ad_view_container);
-		database.loadBannerAd(this, adContainer,
+		helper.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id2));
 
 		Bundle bundle = getIntent().getExtras();
@@ -69,7 +69,7 @@ public class FactActivity extends AppCompatActivity {
 		nextView = findViewById(R.id.next);
 		previousView = findViewById(R.id.previous);
 
-		facts = database.getFactList("facts36");
+		facts = helper.getFactList("facts36");
 		if (facts != null) {
 
 			showFact(position);
@@ -148,15 +148,15 @@ public class FactActivity extends AppCompatActivity {
 		this.position = position;
 		String id = String.valueOf(Integer.parseInt(position) + 1);
 		idText.setText(id);
-		String question = database.decodeBase64(facts
+		String question = helper.decodeBase64(facts
 				.get(Integer.parseInt(position)).getQuestion());
-		String answer = database.decodeBase64(facts
+		String answer = helper.decodeBase64(facts
 				.get(Integer.parseInt(position)).getAnswer());
-		questionText.setText(database.toSpanned(question));
-		answerText.setText(database.toSpanned(answer));
+		questionText.setText(helper.toSpanned(question));
+		answerText.setText(helper.toSpanned(answer));
 
 		ImageView imageView = findViewById(R.id.img_qu);
-		String url = database.decodeBase64(facts
+		String url = helper.decodeBase64(facts
 				.get(Integer.parseInt(position)).getImageUrl());
 		// An empty URL hides the image view entirely.
 		if (!url.equals("")) {
@@ -193,7 +193,7 @@ public class FactActivity extends AppCompatActivity {
 
 		ImageButton humanvoice = findViewById(R.id.humanvoice);
 
-		speech = database.updateVoiceButton(speak, humanvoice);
+		speech = helper.updateVoiceButton(speak, humanvoice);
 
 		humanvoice = findViewById(R.id.humanvoice);
 		humanvoice.setOnClickListener(new FactVoiceListener(FactActivity.this, speak));

@@ -40,7 +40,7 @@ import retrofit2.Call;
 public class FactsActivity extends AppCompatActivity {
 
 	public RecyclerView recyclerView;
-	public AppHelper database;
+	public AppHelper helper;
 	public FrameLayout adContainer;
 	public List<Fact> facts;
 	public FactAdapter adapter;
@@ -52,7 +52,7 @@ public class FactsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.recyclerview_facts);
-		database = new AppHelper(this);
+		helper = new AppHelper(this);
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
@@ -77,12 +77,12 @@ public class FactsActivity extends AppCompatActivity {
 		recyclerView.setLayoutManager(llm);
 
 		adContainer = findViewById(R.id.ad_view_container);
-		database.loadBannerAd(this, adContainer,
+		helper.loadBannerAd(this, adContainer,
 				getResources().getString(R.string.ad_unit_id));
 
 		// Stored facts, if any, are shown immediately. loadFacts still runs after this in either
 		// case.
-		facts = database.getFactList( "facts36");
+		facts = helper.getFactList( "facts36");
 
 		if (facts != null) {
 
@@ -145,7 +145,7 @@ public class FactsActivity extends AppCompatActivity {
 	public void loadFacts() {
 
 		// without a connection and without stored facts only the retry hint is shown
-		if (!database.isNetworkAvailable() && facts == null) {
+		if (!helper.isNetworkAvailable() && facts == null) {
 
 			// LENGTH_INDEFINITE keeps the hint on screen until its action is used or it is
 			// dismissed.

@@ -123,7 +123,7 @@ public class QuestionsRulesTest {
         assertEquals(R.drawable.human_voice_mute, icon(factVoice));
         assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
         factVoice.performClick();
-        assertEquals("1", fact.database.getPref("voicestatus"));
+        assertEquals("1", fact.helper.getPref("voicestatus"));
         assertEquals(R.drawable.human_voice, icon(factVoice));
         assertEquals("Ice. It floats.", shadowOf(lastSpeech()).getLastSpokenText());
     }
