@@ -30,23 +30,23 @@ public final class PreviousQuestionOrNextFactListener implements View.OnClickLis
     public void onClick(View v) {
         switch (kind) {
             case 1: {
-                FactActivity obj = (FactActivity) target;
+                FactActivity activity = (FactActivity) target;
                 // Speech is stopped and shut down before the next fact is shown.
-                if (obj.speech != null) {
-                    obj.speech.stop();
-                    obj.speech.shutdown();
+                if (activity.speech != null) {
+                    activity.speech.stop();
+                    activity.speech.shutdown();
                 }
                 // value is the current one-based id, which is the following fact's index.
-                obj.showFact(value);
+                activity.showFact(value);
                 return;
             }
             default: {
-                QuestionActivity obj = (QuestionActivity) target;
-                if (obj.speech != null) {
-                    obj.speech.stop();
-                    obj.speech.shutdown();
+                QuestionActivity activity = (QuestionActivity) target;
+                if (activity.speech != null) {
+                    activity.speech.stop();
+                    activity.speech.shutdown();
                 }
-                obj.showQuestion(String.valueOf(Integer.parseInt(value) - 1));
+                activity.showQuestion(String.valueOf(Integer.parseInt(value) - 1));
             }
         }
     }

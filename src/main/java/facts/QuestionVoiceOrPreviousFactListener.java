@@ -31,18 +31,18 @@ public final class QuestionVoiceOrPreviousFactListener implements View.OnClickLi
     public void onClick(View v) {
         switch (kind) {
             case 1: {
-                FactActivity obj = (FactActivity) target;
-                if (obj.speech != null) {
-                    obj.speech.stop();
-                    obj.speech.shutdown();
+                FactActivity activity = (FactActivity) target;
+                if (activity.speech != null) {
+                    activity.speech.stop();
+                    activity.speech.shutdown();
                 }
-                obj.showFact(String.valueOf(Integer.parseInt(value) - 1));
+                activity.showFact(String.valueOf(Integer.parseInt(value) - 1));
                 return;
             }
             default: {
                 // Turns reading aloud on or off and sets the button's icon to match.
-                QuestionActivity obj = (QuestionActivity) target;
-                obj.speech = obj.repository.toggleVoiceAndUpdate(value, obj.findViewById(R.id.humanvoice));
+                QuestionActivity activity = (QuestionActivity) target;
+                activity.speech = activity.repository.toggleVoiceAndUpdate(value, activity.findViewById(R.id.humanvoice));
             }
         }
     }

@@ -80,15 +80,15 @@ public class QuestionsActivity extends AppCompatActivity {
 
         }
         else{
-            QuestionsViewModel elementsViewModel = new QuestionsViewModel();
+            QuestionsViewModel viewModel = new QuestionsViewModel();
             // Fetch the questions only once per view model
-            if (elementsViewModel.questions == null) {
-                elementsViewModel.questions = new MutableLiveData<>();
+            if (viewModel.questions == null) {
+                viewModel.questions = new MutableLiveData<>();
                 // Results are handed to QuestionsCallback together with the view model whose
                 // questions are observed below.
-                RetrofitClient.getClient().create(ApiInterface.class).getQuestionsData(subCatId).enqueue(new QuestionsCallback(elementsViewModel));
+                RetrofitClient.getClient().create(ApiInterface.class).getQuestionsData(subCatId).enqueue(new QuestionsCallback(viewModel));
             }
-            elementsViewModel.questions.observe(this, new UiCallback(this));
+            viewModel.questions.observe(this, new UiCallback(this));
         }
     }
 

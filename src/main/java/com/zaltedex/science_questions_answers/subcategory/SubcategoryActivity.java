@@ -98,15 +98,15 @@ public class SubcategoryActivity extends AppCompatActivity {
         else{
             // Results are handed to SubcategoryCallback together with the view model whose
             // liveData is observed below.
-            SubcategoryViewModel elementsViewModel = new SubcategoryViewModel();
+            SubcategoryViewModel viewModel = new SubcategoryViewModel();
             // Fetch the subcategories only once per view model
-            if (elementsViewModel.liveData == null) {
-                elementsViewModel.liveData = new MutableLiveData<>();
+            if (viewModel.liveData == null) {
+                viewModel.liveData = new MutableLiveData<>();
                 retrofit2.Call<List<Item>> subcategoryData = RetrofitClient.getClient().create(ApiInterface.class).getSubcategoryData();
                 Log.d("MIK c", subcategoryData.request().toString());
-                subcategoryData.enqueue(new SubcategoryCallback(elementsViewModel));
+                subcategoryData.enqueue(new SubcategoryCallback(viewModel));
             }
-            elementsViewModel.liveData.observe(this, new UiCallback(this));
+            viewModel.liveData.observe(this, new UiCallback(this));
         }
     }
 
