@@ -27,7 +27,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.core.app.ActivityCompat;
-import adsutil.MainHandler;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BuildCompat;
 
@@ -194,8 +193,6 @@ public class AppHelper {
         defaultDisplay.getMetrics(metrics);
         // Width in dp. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        AdSize defaultBanner = AdSize.BANNER;
-        Handler mainHandler = MainHandler.handler;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
