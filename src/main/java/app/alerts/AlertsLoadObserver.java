@@ -31,7 +31,7 @@ public class AlertsLoadObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         List<Alert> alerts = (List) obj;
-        Objects.requireNonNull(activity.adManager);
+        Objects.requireNonNull(activity.appHelper);
         // This runs before the empty check, so saveList gets the list even when it is null or
         // empty.
         PrefsWriter.saveList(alerts, AppHelper.context.getSharedPreferences(
@@ -41,10 +41,10 @@ public class AlertsLoadObserver implements Observer {
         // "alertsadded" is not set.
         if (alerts != null && alerts.size() > 0) {
             for (int i = 0; i < alerts.size(); i++) {
-                String title = activity.adManager.decodeBase64(alerts.get(i).getTitle());
-                String message = activity.adManager.decodeBase64(alerts.get(i).getMessage());
-                String link = activity.adManager.decodeBase64(alerts.get(i).getLink());
-                String dated = activity.adManager.decodeBase64(alerts.get(i).getDated());
+                String title = activity.appHelper.decodeBase64(alerts.get(i).getTitle());
+                String message = activity.appHelper.decodeBase64(alerts.get(i).getMessage());
+                String link = activity.appHelper.decodeBase64(alerts.get(i).getLink());
+                String dated = activity.appHelper.decodeBase64(alerts.get(i).getDated());
                 // Opens a writable database once per alert.
                 SQLiteDatabase db = new AlertsDbHelper(activity).getWritableDatabase();
                 ContentValues values = new ContentValues();
@@ -63,7 +63,7 @@ public class AlertsLoadObserver implements Observer {
             }
             activity.progressBar.setVisibility(View.GONE);
             // Marks the import done, then restarts AlertListActivity.
-            activity.adManager.savePref("alertsadded", "yes");
+            activity.appHelper.savePref("alertsadded", "yes");
             activity.startActivity(new Intent(activity, AlertListActivity.class));
         }
     }

@@ -31,7 +31,7 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         service.showNotification(notificationManager, channelId, title, message, bitmap, soundUri,
-                service.adHelper.createNotificationIntent(activity, extras, savedinfo, service.getApplicationContext()),
+                service.appHelper.createNotificationIntent(activity, extras, savedinfo, service.getApplicationContext()),
                 notificationId);
     }
 

@@ -50,7 +50,7 @@ import m3.SqliteOpener;
  * previous/next links.
  */
 public class AlertActivity extends AppCompatActivity {
-    public AppHelper adManager;
+    public AppHelper appHelper;
 
     public TextToSpeech speech;
     public SQLiteDatabase database;
@@ -83,7 +83,7 @@ public class AlertActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
         }
-        adManager = new AppHelper(this);
+        appHelper = new AppHelper(this);
 
         SqliteOpener dbOpener = new SqliteOpener(this, "sciencequansapp04162023.sqlite");
         database = dbOpener.openDatabase();
@@ -93,9 +93,9 @@ public class AlertActivity extends AppCompatActivity {
         cursor.close();
         adViewContainer = findViewById(R.id.ad_view_container);
         String adsId = getResources().getString(R.string.ad_unit_id);
-        adManager.loadBannerAd(this, adViewContainer, adsId);
+        appHelper.loadBannerAd(this, adViewContainer, adsId);
 
-        adManager.isNetworkAvailable();
+        appHelper.isNetworkAvailable();
 
         Bundle extras = getIntent().getExtras();
         if (getIntent() != null) {
@@ -129,12 +129,12 @@ public class AlertActivity extends AppCompatActivity {
         // Built once, after title and message are settled, so the tap handler always reads the
         // same text.
         final String speechText = title + ". " + message;
-        speech = adManager.updateVoiceButton(speechText, (ImageButton) findViewById(R.id.humanvoice));
+        speech = appHelper.updateVoiceButton(speechText, (ImageButton) findViewById(R.id.humanvoice));
 
         findViewById(R.id.humanvoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speech = adManager.toggleVoiceAndUpdate(speechText, (ImageButton) findViewById(R.id.humanvoice));
+                speech = appHelper.toggleVoiceAndUpdate(speechText, (ImageButton) findViewById(R.id.humanvoice));
             }
         });
 
@@ -152,7 +152,7 @@ public class AlertActivity extends AppCompatActivity {
         titleTextView.setText(title);
 
         TextView detailTextView = findViewById(R.id.detail_text);
-        detailTextView.setText(adManager.toSpanned(message));
+        detailTextView.setText(appHelper.toSpanned(message));
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // From P upward web addresses are linked directly. Below P, text that is not Spannable is
@@ -308,11 +308,11 @@ public class AlertActivity extends AppCompatActivity {
     public void sharenow(View view) {
         // The "showad" preference is set to "no" before the permission check, so it changes even
         // when nothing is shared.
-        adManager.savePref("showad", "no");
+        appHelper.savePref("showad", "no");
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // When permission is missing, the request is made and this tap shares nothing; the
             // user has to tap again.
-            adManager.requestStoragePermission(this);
+            appHelper.requestStoragePermission(this);
         } else {
             Bitmap bmp;
 

@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lists every stored alert. When fewer than two are stored, it may fetch alerts from the server.
  */
 public class AlertListActivity extends AppCompatActivity {
-    public AppHelper adManager;
+    public AppHelper appHelper;
 
     public FrameLayout adViewContainer;
 
@@ -82,8 +82,8 @@ public class AlertListActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(getResources().getString(R.string.notifications));
         }
-        adManager = new AppHelper(this);
-        adManager.savePref("catnewdata100", "");
+        appHelper = new AppHelper(this);
+        appHelper.savePref("catnewdata100", "");
 
         SqliteOpener dbOpener = new SqliteOpener(this, "sciencequansapp04162023.sqlite");
         database = dbOpener.openDatabase();
@@ -112,14 +112,14 @@ public class AlertListActivity extends AppCompatActivity {
             nullBox.setVisibility(View.GONE);
             adViewContainer = findViewById(R.id.ad_view_container);
             String adsId = getResources().getString(R.string.ad_unit_id2);
-            adManager.loadBannerAd(this, adViewContainer, adsId);
+            appHelper.loadBannerAd(this, adViewContainer, adsId);
         } else {
 
             // A fetch runs when the table is empty, or when the "alertsadded" preference is not
             // "yes".
-            if (alertCount < 1 || !adManager.getPref("alertsadded").equals("yes")) {
+            if (alertCount < 1 || !appHelper.getPref("alertsadded").equals("yes")) {
 
-                if (adManager.isNetworkAvailable()) {
+                if (appHelper.isNetworkAvailable()) {
                     progressBar.setVisibility(View.VISIBLE);
 
                     // Falls back to the fixed package name if the application reports none.

@@ -30,7 +30,7 @@ import app.alerts.NotificationImageTarget;
  * posted as a notification.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    public AppHelper adHelper;
+    public AppHelper appHelper;
 
 
     @Override
@@ -38,12 +38,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String packageName = this.getApplicationContext().getPackageName();
         // Messages are ignored unless the app runs under exactly this package name.
         if (packageName != null && packageName.equals("com.zaltedex.science_questions_answers")) {
-            adHelper = new AppHelper(this.getApplicationContext());
+            appHelper = new AppHelper(this.getApplicationContext());
             // Missing keys become "". A missing date becomes today in dd.MM.yyyy form, and a
             // missing savedinfo becomes "empty".
             String title = remoteMessage.getData().get("title") == null ? "" : remoteMessage.getData().get("title");
             String message = remoteMessage.getData().get("message") == null ? "" : remoteMessage.getData().get("message");
-            String dated = remoteMessage.getData().get("dated") == null ? adHelper.formatCurrentDate("dd.MM.yyyy") : remoteMessage.getData().get("dated");
+            String dated = remoteMessage.getData().get("dated") == null ? appHelper.formatCurrentDate("dd.MM.yyyy") : remoteMessage.getData().get("dated");
             String extras = remoteMessage.getData().get("extras") == null ? "" : remoteMessage.getData().get("extras");
             String savedinfo = remoteMessage.getData().get("savedinfo") == null ? "empty" : remoteMessage.getData().get("savedinfo");
             String image = remoteMessage.getData().get("link") == null ? "" : remoteMessage.getData().get("link");
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 db.close();
             }
-            adHelper.savePref("catnewdata", "1");
+            appHelper.savePref("catnewdata", "1");
 
             PreferenceManager.getDefaultSharedPreferences(AppHelper.context).getBoolean("notisound", false);
             String channle_id = this.getString(R.string.channel_id);
@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationid));
 
             } else {
-                showNotification(mManager, channle_id, title, message, null, soundUri, adHelper.createNotificationIntent(activity, extras, savedinfo, this.getApplicationContext()), notificationid);
+                showNotification(mManager, channle_id, title, message, null, soundUri, appHelper.createNotificationIntent(activity, extras, savedinfo, this.getApplicationContext()), notificationid);
 
             }
         }
@@ -121,8 +121,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (bitmap != null) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), channleId);
             builder.setSmallIcon(R.drawable.ic_stat_ic_notification);
-            builder.setContentTitle(adHelper.toSpanned(title));
-            builder.setContentText(adHelper.toSpanned(message));
+            builder.setContentTitle(appHelper.toSpanned(title));
+            builder.setContentText(appHelper.toSpanned(message));
             builder.setAutoCancel(true);
             builder.setLargeIcon(bitmap);
             NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
@@ -135,8 +135,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channleId);
             mBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
-            mBuilder.setContentTitle(adHelper.toSpanned(title));
-            mBuilder.setContentText(adHelper.toSpanned(message));
+            mBuilder.setContentTitle(appHelper.toSpanned(title));
+            mBuilder.setContentText(appHelper.toSpanned(message));
             mBuilder.setAutoCancel(true);
             mBuilder.setStyle(new NotificationCompat.BigTextStyle());
             mBuilder.setSound(soundUri);
@@ -148,8 +148,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String deviceToken) {
-        adHelper = new AppHelper(this.getApplicationContext());
+        appHelper = new AppHelper(this.getApplicationContext());
         // The newest device token is stored under "uid", overwriting any earlier one.
-        adHelper.savePref("uid", deviceToken);
+        appHelper.savePref("uid", deviceToken);
     }
 }
