@@ -20,7 +20,6 @@ import app.lesson.ImageShareListener;
  * or getColumnIndexOrThrow throws.
  */
 public class AlertCursorAdapter extends ResourceCursorAdapter {
-    public static final int defaultIndex;
     public AppHelper textHelper;
     public Context context;
 
@@ -90,10 +89,5 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         Glide.with(context).load(thumbUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(imageView.getWidth(), imageView.getHeight())
                 .placeholder(context.getResources().getDrawable(R.drawable.place_holder_a)).into(imageView);
-    }
-
-    static {
-        // Always 0.
-        defaultIndex = 0;
     }
 }
