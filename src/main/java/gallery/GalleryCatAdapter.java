@@ -43,15 +43,15 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CatViewHolder catHolder = (CatViewHolder) holder;
+        CatViewHolder groupViewHolder = (CatViewHolder) holder;
         if (categories != null) {
             final GalleryCat category = categories.get(position);
             String title = appHelper.stripHtml(appHelper.decodeBase64(category.getGalleryName()));
-            catHolder.titleView.setText(title);
+            groupViewHolder.titleView.setText(title);
             String imageUrl = appHelper.decodeBase64(category.getImage());
             Glide.with(context).load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(catHolder.image.getWidth(), catHolder.image.getHeight()).into(catHolder.image);
-            catHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(groupViewHolder.image.getWidth(), groupViewHolder.image.getHeight()).into(groupViewHolder.image);
+            groupViewHolder.image.setOnClickListener(new GalleryCatClickListener(this, category));
             String curDate = appHelper.formatCurrentDate("yyyy-MM-dd");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             //fallback dates used when parsing fails
@@ -81,9 +81,9 @@ public class GalleryCatAdapter extends RecyclerView.Adapter {
             // Days 0, 1 and 2 show the badge. Future dates, or both parses failing, give zero or
             // negative days and show it too.
             if (days < 3) {
-                catHolder.newBadge.setVisibility(View.VISIBLE);
+                groupViewHolder.newBadge.setVisibility(View.VISIBLE);
             } else {
-                catHolder.newBadge.setVisibility(View.GONE);
+                groupViewHolder.newBadge.setVisibility(View.GONE);
             }
         }
     }

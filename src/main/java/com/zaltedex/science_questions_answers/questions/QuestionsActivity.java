@@ -80,15 +80,15 @@ public class QuestionsActivity extends AppCompatActivity {
 
         }
         else{
-            QuestionsViewModel viewModel = new QuestionsViewModel();
+            QuestionsViewModel elementsViewModel = new QuestionsViewModel();
             // Fetch the questions only once per view model
-            if (viewModel.questions == null) {
-                viewModel.questions = new MutableLiveData<>();
+            if (elementsViewModel.questions == null) {
+                elementsViewModel.questions = new MutableLiveData<>();
                 // Results are handed to QuestionsCallback together with the view model whose
                 // questions are observed below.
-                RetrofitClient.getClient().create(ApiInterface.class).getQuestionsData(subCatId).enqueue(new QuestionsCallback(viewModel));
+                RetrofitClient.getClient().create(ApiInterface.class).getQuestionsData(subCatId).enqueue(new QuestionsCallback(elementsViewModel));
             }
-            viewModel.questions.observe(this, new UiCallback(this));
+            elementsViewModel.questions.observe(this, new UiCallback(this));
         }
     }
 

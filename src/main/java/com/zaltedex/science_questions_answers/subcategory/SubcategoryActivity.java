@@ -98,15 +98,15 @@ public class SubcategoryActivity extends AppCompatActivity {
         else{
             // Results are handed to SubcategoryCallback together with the view model whose
             // liveData is observed below.
-            SubcategoryViewModel viewModel = new SubcategoryViewModel();
+            SubcategoryViewModel elementsViewModel = new SubcategoryViewModel();
             // Fetch the subcategories only once per view model
-            if (viewModel.liveData == null) {
-                viewModel.liveData = new MutableLiveData<>();
+            if (elementsViewModel.liveData == null) {
+                elementsViewModel.liveData = new MutableLiveData<>();
                 retrofit2.Call<List<Item>> subcategoryData = RetrofitClient.getClient().create(ApiInterface.class).getSubcategoryData();
                 Log.d("MIK c", subcategoryData.request().toString());
-                subcategoryData.enqueue(new SubcategoryCallback(viewModel));
+                subcategoryData.enqueue(new SubcategoryCallback(elementsViewModel));
             }
-            viewModel.liveData.observe(this, new UiCallback(this));
+            elementsViewModel.liveData.observe(this, new UiCallback(this));
         }
     }
 
